@@ -1,0 +1,6 @@
+package com.evrano.common;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,74 @@
+package com.evrano.frame.view.fragment.auth
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import com.evrano.frame.base.SoraKitFragment
+import com.evrano.frame.model.LoginData
+import com.evrano.frame.model.SoraUser
+import com.evrano.interceptor.SignInterceptor
+import com.evrano.notify.Taraxacum
+import com.evrano.sdk.config.RuntimeConfig
+
+/**
+ * userId and token are held until verification succeeds, then applied as the logged-in session.
+ */
+class RealNameAuthFragment(
+    private val userId: String, private val token: String
+) : SoraKitFragment<RealNameAuthPresenter>(), RealNameAuthContract.View {
+    private lateinit var nameInput: AppCompatEditText
+    private lateinit var idCardInput: AppCompatEditText
+    private lateinit var submitBtn: AppCompatButton
+
+    override fun initView() {
+        nameInput = findViewByStringId("realNameAuthFgNameInput") as AppCompatEditText
+        idCardInput = findViewByStringId("realNameAuthFgIdCardInput") as AppCompatEditText
+        submitBtn = findViewByStringId("realNameAuthFgSubmit") as AppCompatButton
+    }
+
+    override fun setListener() {
+        submitBtn.setOnClickListener {
+            val name = getEditString(nameInput)
+            val idCard = getEditString(idCardInput)
+            // Only blank input is rejected here; no ID format check is made.
+            if (name.isBlank() || idCard.isBlank()) {
+                showToast(getString("sora_please_input_correct_id_card_and_name"))
+            } else {
+                mPresenter?.realName(name, idCard)
+            }
+        }
+    }
+
+
+    override fun realNameAuthSuccess() {
+        // This must run before getUserInfo, because the presenter copies
+        // RuntimeConfig.loginUser.token onto the fetched user.
+        RuntimeConfig.loginUser.token = token
+        // only the token is set; the other parameters keep their defaults
+        SignInterceptor.setParam(token = token)
+        val loginData = LoginData(
+            accessToken = token, success = true, userId = userId, loginFromGame = true
+        )
+        Taraxacum.dispatchEvent("loginSuccess", 1, 0, loginData)
+        mPresenter?.getUserInfo()
+    }
+
+    override fun getUserInfo(user: SoraUser) {
+        showMessage(getString("sora_login_success"))
+        homeActivity?.updateUser(user)
+    }
+
+
+    override fun loadingData() {
+
+    }
+
+
+    override fun createPresenter(): RealNameAuthPresenter {
+        return RealNameAuthPresenter(this)
+    }
+
+    override fun getLayoutIdByString(): String {
+        return "sora_fragment_real_name_auth"
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.evrano.frame.view.fragment.email
+
+import android.os.CountDownTimer
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.evrano.frame.base.SoraKitFragment
+import com.evrano.sdk.utils.TextUtils
+
+class EmailModifyPwdFragment : SoraKitFragment<EmailPresenter>(), EmailContract.View {
+
+    private lateinit var emailInput: AppCompatEditText
+    private lateinit var codeInput: AppCompatEditText
+    private lateinit var getCodeBtn: AppCompatTextView
+    private lateinit var newPwdInput: AppCompatEditText
+    private lateinit var confirmBtn: AppCompatButton
+    private lateinit var cancelBtn: AppCompatImageView
+
+
+    /**
+     * Blocks new code requests while the countdown runs. It is set only after the server accepts a
+     * code request, not when the button is tapped.
+     */
+    private var isCountDown = false
+
+    private val countDownInterval = 1000L
+
+    /**
+     * Counts down 10 seconds, ticking every second. The label shows whole seconds because the
+     * division truncates: at 7400 ms left it shows 7.
+     */
+    private val countDownTimer = object : CountDownTimer(10 * 1000L, countDownInterval) {
+        override fun onTick(millisUntilFinished: Long) {
+            val format =
+                String.format(getString("sora_s_format"), (millisUntilFinished / 1000).toInt())
+            // Posting to the button queues the text change on the view's UI thread.
+            getCodeBtn.post { getCodeBtn.text = format }
+        }
+
+        override fun onFinish() {
+            isCountDown = false
+            val s = getString("sora_get_code")
+            getCodeBtn.post { getCodeBtn.text = s }
+        }
+    }
+
+    override fun getLayoutIdByString(): String? {
+        return "sora_fragment_email_modify_pwd"
+    }
+
+    override fun loadingData() {
+    }
+
+    override fun initView() {
+        val mFindViewByStringId = findViewByStringId("emailModifyPwdFgEmailInput")
+        emailInput = mFindViewByStringId as AppCompatEditText
+        val mFindViewByStringId1 = findViewByStringId("emailModifyPwdFgCodeInput")
+        codeInput = mFindViewByStringId1 as AppCompatEditText
+        val mFindViewByStringId2 = findViewByStringId("emailModifyPwdFgGetCode")
+        getCodeBtn = mFindViewByStringId2 as AppCompatTextView
+        val mFindViewByStringId3 = findViewByStringId("emailModifyPwdFgNewPwdInput")
+        newPwdInput = mFindViewByStringId3 as AppCompatEditText
+        val mFindViewByStringId4 = findViewByStringId("emailModifyPwdFgConfirmBtn")
+        confirmBtn = mFindViewByStringId4 as AppCompatButton
+        val mFindViewByStringId5 = findViewByStringId("emailModifyPwdFgCancelBtn")
+        cancelBtn = mFindViewByStringId5 as AppCompatImageView
+    }
+
+    override fun setListener() {
+        cancelBtn.setOnClickListener { homeActivity?.onBackPressed() }
+        getCodeBtn.setOnClickListener {
+            // Taps are ignored until onFinish clears the flag.
+            if (isCountDown) return@setOnClickListener
+            val mEditString = getEditString(emailInput)
+            if (mEditString.isBlank()) {
+                showMessage(getString("sora_email_can_not_empty"))
+                return@setOnClickListener
+            }
+            mPresenter?.getCode(mEditString)
+        }
+        confirmBtn.setOnClickListener {
+            val mEditString = getEditString(emailInput)
+            if (mEditString.isBlank()) {
+                showMessage(getString("sora_email_can_not_empty"))
+                return@setOnClickListener
+            }
+            val mEditString2 = getEditString(codeInput)
+            if (mEditString2.isBlank()) {
+                // The code is only checked for being blank, with no format check.
+                showMessage(getString("sora_sora_can_not_empty"))
+                return@setOnClickListener
+            }
+            val mEditString3 = getEditString(newPwdInput)
+            // The new password must pass the same rule the login screen applies to account and
+            // password.
+            if (!TextUtils.isLegalAccountOrPwd(mEditString3)) {
+                showMessage(getString("sora_account_pwd_rule"))
+                return@setOnClickListener
+            }
+            // There is no confirm-password field; the presenter sends this one password as both
+            // values.
+            mPresenter?.modify(mEditString, mEditString2, mEditString3)
+        }
+    }
+
+    override fun getCodeSuccess() {
+        // The flag is set before the timer starts, so a tap that arrives before the first tick is
+        // already refused.
+        isCountDown = true
+        showMessage(getString("sora_get_code_success"))
+        countDownTimer.start()
+    }
+
+    override fun modifyPwdSuc() {
+        showMessage(getString("sora_modify_pwd_success"))
+        homeActivity?.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelling stops the timer from posting text to the button after the fragment is
+        // destroyed.
+        countDownTimer.cancel()
+    }
+
+    override fun createPresenter(): EmailPresenter? {
+        return EmailPresenter(this)
+    }
+}

@@ -1,0 +1,44 @@
+package com.evrano.frame.view.fragment.email
+
+import com.evrano.frame.engine.SdkEngine
+import com.evrano.frame.model.request.EmailModifyPwdReq
+import com.evrano.frame.model.request.GetCodeReq
+import com.evrano.frame.observer.AnimObserver
+import com.evrano.frame.service.ApiServer
+import com.evrano.mvp.SoraBasePresenter
+
+class EmailPresenter(view: EmailContract.View) : SoraBasePresenter<EmailContract.View>(view),
+    EmailContract.Presenter {
+
+    override fun getCode(email: String) {
+        val req = GetCodeReq(email)
+        val flowable = (SdkEngine.getInstance().service as ApiServer).getEmailCode(req)
+        // The view is only called from onSuccess. Failures are left to AnimObserver, and the
+        // countdown does not start.
+        SdkEngine.getInstance().requestDoNotRetry(flowable, object : AnimObserver<Any?>(view) {
+            override fun onSuccess(t: Any?) {
+                this@EmailPresenter.view?.getCodeSuccess()
+            }
+
+        })
+    }
+
+    override fun modify(email: String, code: String, password: String) {
+        // the second constructor argument is left at its default value
+        val req = EmailModifyPwdReq(
+            email = email,
+            code = code,
+            password = password,
+            confirmPassword = password
+        )
+        val flowable = (SdkEngine.getInstance().service as ApiServer).emailModifyPwd(req)
+        SdkEngine.getInstance().requestDoNotRetry(flowable, object : AnimObserver<Any?>(view) {
+            override fun onSuccess(t: Any?) {
+                // view is nullable, so nothing happens if the screen is gone by the time the
+                // response arrives.
+                this@EmailPresenter.view?.modifyPwdSuc()
+            }
+
+        })
+    }
+}

@@ -1,0 +1,46 @@
+package com.evrano.frame.view.fragment.pay
+
+import com.evrano.frame.engine.PayEngine
+import com.evrano.frame.model.ChannelOrderInfo
+import com.evrano.frame.model.CreateDevOrder
+import com.evrano.frame.model.PayMethod
+import com.evrano.frame.model.request.PaymentOrderReq
+import com.evrano.frame.observer.AnimObserver
+import com.evrano.frame.service.PayServer
+import com.evrano.mvp.SoraBasePresenter
+
+class PayPresenter(view: PayContract.View) : SoraBasePresenter<PayContract.View>(view), PayContract.Presenter {
+
+    override fun createdDevOrder(payTypeId: Int, orderInfo: CreateDevOrder) {
+        // Arguments are positional, and the nulls fill slots not taken from orderInfo, so this
+        // order must match the PaymentOrderReq constructor.
+        val paymentOrderReq =
+            PaymentOrderReq(payTypeId, null, orderInfo.developerUserId, orderInfo.developerOrderId, null, orderInfo.serverId, orderInfo.productId, orderInfo.productName, orderInfo.productDesc, orderInfo.gateUserId, null, orderInfo.totalPrice, orderInfo.currency)
+        PayEngine.instance
+                .requestDoNotRetry(PayEngine.instance.getService<PayServer>().paymentOrder(paymentOrderReq), object : AnimObserver<ChannelOrderInfo>(view) {
+            override fun onSuccess(t: ChannelOrderInfo) {
+                view?.createdOrder(t)
+            }
+
+            override fun onFailure(code: Int, msg: String?) {
+                // Base handling runs first; then the view hears of the failure, with a null
+                // message passed as an empty string.
+                super.onFailure(code, msg)
+                view?.createOrderFailed(code, msg ?: "")
+            }
+        })
+    }
+
+    override fun getPaymentMethod() {
+        val call = PayEngine.instance.getService<PayServer>().payTypeList
+        // No onFailure override, so a failure gets only AnimObserver's default handling and the
+        // view gets no callback.
+        PayEngine.instance.requestDoNotRetry(call, object : AnimObserver<List<PayMethod>>(view) {
+            override fun onSuccess(t: List<PayMethod>) {
+                view?.getPaymentMethod(t)
+            }
+        })
+    }
+
+
+}

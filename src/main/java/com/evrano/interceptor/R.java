@@ -1,0 +1,6 @@
+package com.evrano.interceptor;
+
+public final class R {
+    private R() {
+    }
+}

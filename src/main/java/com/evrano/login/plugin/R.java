@@ -1,0 +1,6 @@
+package com.evrano.login.plugin;
+
+public final class R {
+    private R() {
+    }
+}

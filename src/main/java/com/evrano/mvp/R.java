@@ -1,0 +1,6 @@
+package com.evrano.mvp;
+
+public final class R {
+    private R() {
+    }
+}

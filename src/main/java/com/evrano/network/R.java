@@ -1,0 +1,6 @@
+package com.evrano.network;
+
+public final class R {
+    private R() {
+    }
+}

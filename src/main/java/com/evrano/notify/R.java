@@ -1,0 +1,6 @@
+package com.evrano.notify;
+
+public final class R {
+    private R() {
+    }
+}

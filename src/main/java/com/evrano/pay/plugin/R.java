@@ -1,0 +1,6 @@
+package com.evrano.pay.plugin;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.evrano.platform;
+
+public final class R {
+    private R() {
+    }
+}
