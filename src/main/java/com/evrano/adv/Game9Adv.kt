@@ -41,7 +41,7 @@ class Game9Adv(private val callback: IAdvPlayerCallback) : SoraAdvEventImpl() {
         rewardAdId = paramObj.optString("reward_ad_id","")
         // Fails with code 10005 without touching the SDK when either id is missing.
         if (appId.isBlank() || rewardAdId.isBlank()){
-            callback.init(false,advTypeId,10005,"adv platform init failed, appId and rewardAdId can not be empty")
+            callback.init(false,getAdvTypeId(),10005,"adv platform init failed, appId and rewardAdId can not be empty")
             return
         }
         val config = NGAdConfig.Builder()
@@ -58,7 +58,7 @@ class Game9Adv(private val callback: IAdvPlayerCallback) : SoraAdvEventImpl() {
                 start(activity)
             }
             override fun fail(code: Int, msg: String?) {
-                callback.init(false,advTypeId,code,msg?: "初始化失败")
+                callback.init(false,getAdvTypeId(),code,msg?: "初始化失败")
             }
         })
     }
@@ -66,7 +66,7 @@ class Game9Adv(private val callback: IAdvPlayerCallback) : SoraAdvEventImpl() {
     override fun getAdvTypeId() = "Game9"
 
     override fun initFailed(code: Int, error: String) {
-        callback.init(false,advTypeId,code,error)
+        callback.init(false,getAdvTypeId(),code,error)
     }
 
     override fun loadAdv(activity: Activity, type: String, params: Bundle) {
@@ -100,11 +100,11 @@ class Game9Adv(private val callback: IAdvPlayerCallback) : SoraAdvEventImpl() {
         NGAdSdk.start(object :NGAdSdk.Callback{
             override fun success() {
                 isInis = true
-                callback.init(true,advTypeId)
+                callback.init(true,getAdvTypeId())
             }
 
             override fun fail(code: Int, msg: String?) {
-                callback.init(false,advTypeId,code,msg?: "初始化失败")
+                callback.init(false,getAdvTypeId(),code,msg?: "初始化失败")
             }
         })
     }

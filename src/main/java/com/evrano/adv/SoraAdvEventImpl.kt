@@ -21,8 +21,8 @@ abstract class SoraAdvEventImpl:IAdvEvent {
     abstract fun initFailed(code:Int, error:String)
 
     override fun init(activity: Activity, bundle: Bundle) {
-        val service = PayEngine.instance.service as PayServer
-        PayEngine.instance.request(service.iaaTypeList,object :DirectObserver<List<AdvChannel>>(){
+        val service = PayEngine.getInstance().service as PayServer
+        PayEngine.getInstance().request(service.getIaaTypeList(),object :DirectObserver<List<AdvChannel>>(){
             override fun onSuccess(model: List<AdvChannel>) {
                 getIaaParams(activity,bundle,model)
 
@@ -43,8 +43,8 @@ abstract class SoraAdvEventImpl:IAdvEvent {
             val adv =
                 advChannelList.firstOrNull { it.iaaType == getAdvTypeId() }
             adv?.let {
-                val service = PayEngine.instance.service as PayServer
-                PayEngine.instance.request(service.getIaaParams(it.iaaTypeId),object :DirectObserver<AdvParams>(){
+                val service = PayEngine.getInstance().service as PayServer
+                PayEngine.getInstance().request(service.getIaaParams(it.iaaTypeId),object :DirectObserver<AdvParams>(){
                     override fun onSuccess(model: AdvParams) {
                         // iaaParams is the JSON string the subclass parses, e.g. app_id and
                         // reward_ad_id for Game9.

@@ -191,7 +191,7 @@ class SoraSdkProxy : ISdkLife, IUserActions, IInitCallback, IGameEvent {
     override fun onRequestPermissionsResult(
         activity: Activity,
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         life?.onRequestPermissionsResult(activity, requestCode, permissions, grantResults)

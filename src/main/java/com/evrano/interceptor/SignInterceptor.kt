@@ -20,7 +20,7 @@ class SignInterceptor : Interceptor {
         /**
          * Empty arguments keep the stored value, so the fields can be set across several calls.
          */
-        fun setParam(algorithm: String = "", appId: String = "", secretKey: String = "", userToken: String = "") {
+        fun setParam(algorithm: String = "", appId: String = "", secretKey: String = "", token: String = "") {
             if (algorithm.isNotEmpty()) {
                 this.algorithm = algorithm
             }
@@ -30,8 +30,8 @@ class SignInterceptor : Interceptor {
             if (secretKey.isNotEmpty()) {
                 this.secretKey = secretKey
             }
-            if (userToken.isNotEmpty()) {
-                this.userToken = userToken
+            if (token.isNotEmpty()) {
+                this.userToken = token
             }
         }
     }

@@ -22,9 +22,8 @@ open class SoraBasePresenter<V : SoraBaseContract.View> : LifecycleObserver,
         this.mView = mView
     }
 
-    fun getView(): V? {
-        return mView
-    }
+    val view: V?
+        get() = mView
 
     /**
      * 添加disposable

@@ -150,10 +150,10 @@ class Game9Helper {
         private fun onLoginSuccess(sid: String?) {
             // The sid is checked through callPlatformLogin. Only a successful check records
             // account_id, and failure leaves accountId unchanged.
-            PlatformUserActionsImpl.callPlatformLogin(false, sid, object : PlatformUserActionsImpl.PlatformLoginAuthCallback {
+            PlatformUserActionsImpl.callPlatformLogin(false, sid ?: "", object : PlatformUserActionsImpl.PlatformLoginAuthCallback {
                 override fun onSuccess(isSwitchAccount: Boolean, authData: String, loginData: LoginData) {
 
-                    val platformParams = JSONObject(loginData.platformSdkParams)
+                    val platformParams = JSONObject(loginData.getPlatformSdkParams())
                     val accountId = platformParams.optString("account_id", "")
 
                     this@Game9Helper.accountId = accountId

@@ -90,7 +90,7 @@ class SoraUnityPluginActivity: UnityPlayerActivity() {
         SoraSdk.getInstance().life().onConfigurationChanged(this, newConfig)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         SoraSdk.getInstance().life().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }

@@ -56,7 +56,7 @@ class OtherLoginChannelAdapter(private val channelList: List<OtherLoginChannel>)
     override fun getItemCount(): Int = channelList.size
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: AppCompatImageView = itemView.findViewById(SoraResourceUtil.getId(context, "loginChannelItemIcon"))
+        val icon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(SoraResourceUtil.getId(context, "loginChannelItemIcon"))!!
     }
 
     fun setItemClickListener(itemClickListener: ItemClickListener) {

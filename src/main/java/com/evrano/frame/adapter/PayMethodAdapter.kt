@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evrano.common.utils.SoraResourceUtil
 import com.evrano.frame.model.PayMethod
@@ -38,7 +39,7 @@ class PayMethodAdapter(private val list: List<PayMethod>) : RecyclerView.Adapter
         // Both branches set the card and text colours because recycled holders keep the previous
         // row's colours.
         if (selectedItem == position) {
-            holder.card.setBackgroundColor(SoraResourceUtil.getColorId(context, "cora_orange_main"))
+            holder.card.setBackgroundColor(ContextCompat.getColor(context, SoraResourceUtil.getColorId(context, "cora_orange_main")))
             holder.name.setTextColor(Color.WHITE)
         } else {
             holder.card.setBackgroundColor(Color.WHITE)
@@ -61,9 +62,9 @@ class PayMethodAdapter(private val list: List<PayMethod>) : RecyclerView.Adapter
     override fun getItemCount(): Int = list.size
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val card: ConstraintLayout = itemView.findViewById(SoraResourceUtil.getId(context, "payMethodItemCard"))
-        val icon: AppCompatImageView = itemView.findViewById(SoraResourceUtil.getId(context, "payMethodItemIcon"))
-        val name: AppCompatTextView = itemView.findViewById(SoraResourceUtil.getId(context, "payMethodItemName"))
+        val card: ConstraintLayout = itemView.findViewById<ConstraintLayout>(SoraResourceUtil.getId(context, "payMethodItemCard"))!!
+        val icon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(SoraResourceUtil.getId(context, "payMethodItemIcon"))!!
+        val name: AppCompatTextView = itemView.findViewById<AppCompatTextView>(SoraResourceUtil.getId(context, "payMethodItemName"))!!
     }
 
     /**

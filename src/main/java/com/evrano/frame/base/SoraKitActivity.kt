@@ -79,7 +79,7 @@ abstract class SoraKitActivity<P : SoraBasePresenter<*>> : SoraBaseActivity<P>()
         fragments.iterator().let { iterator ->
             while (iterator.hasNext()) {
                 val fragment = iterator.next()
-                if (fragment !is SoraKitFragment) {
+                if (fragment !is SoraKitFragment<*>) {
                     iterator.remove()
                 }
             }
@@ -101,7 +101,7 @@ abstract class SoraKitActivity<P : SoraBasePresenter<*>> : SoraBaseActivity<P>()
     abstract fun getLayoutIdByString(): String
 
     protected open fun <T : View> findViewByStringId(key: String): T {
-        return findViewById(getId(key))
+        return findViewById<T>(getId(key))!!
     }
 
     fun <T : EditText> getEditString(view: T): String {
@@ -112,13 +112,13 @@ abstract class SoraKitActivity<P : SoraBasePresenter<*>> : SoraBaseActivity<P>()
         }
     }
 
-    fun switchFragment(contentLayoutId: String = "homeAcContent", targetFragment: Fragment) {
+    fun switchFragment(contentLayoutId: String = "homeAcContent", to: Fragment) {
         // Skips adding a second back stack entry when the target equals currentFragment.
-        if (currentFragment == targetFragment) return
+        if (currentFragment == to) return
 
         supportFragmentManager.beginTransaction()
-            .replace(getId(contentLayoutId), targetFragment)
-            .addToBackStack(targetFragment.javaClass.simpleName)
+            .replace(getId(contentLayoutId), to)
+            .addToBackStack(to.javaClass.simpleName)
             .commit()
 
         // Applies the replace at once, so the new fragment is attached when this returns.

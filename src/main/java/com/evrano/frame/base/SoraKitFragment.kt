@@ -57,7 +57,7 @@ abstract class SoraKitFragment<P : SoraBasePresenter<*>> : SoraBaseFragment<P>()
         }
     }
 
-    fun getHomeActivity(): HomeActivity? {
+    internal fun getHomeActivity(): HomeActivity? {
         // Returns null when the host activity is not a HomeActivity; throws if the fragment is not
         // attached.
         return requireActivity() as? HomeActivity

@@ -10,6 +10,6 @@ class Game9InitCallbackImpl : PlatformInitCallbackImpl() {
      * Platform init is handed to Game9Helper together with the callback.
      */
     override fun platformInit(config: InitConfig, callback: ISdkInitCallback) {
-        Game9Helper.instance.init(config, callback)
+        Game9Helper.getInstance().init(config, callback)
     }
 }

@@ -16,9 +16,9 @@ class Game9SdkLifeImpl : ISdkLife {
     }
 
     override fun onCreate(activity: Activity) {
-        // The receiver is taken from the same Game9Helper.instance as in onDestroy, so the
+        // The receiver is taken from the same Game9Helper.getInstance() as in onDestroy, so the
         // unregister there removes exactly this registration.
-        UCGameSdk.defaultSdk().registerSDKEventReceiver(Game9Helper.instance.eventReceiver)
+        UCGameSdk.defaultSdk().registerSDKEventReceiver(Game9Helper.getInstance().eventReceiver)
     }
 
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
@@ -33,7 +33,7 @@ class Game9SdkLifeImpl : ISdkLife {
     override fun onDestroy(activity: Activity) {
         // This must stay paired with onCreate. The other lifecycle callbacks in this class do
         // nothing.
-        UCGameSdk.defaultSdk().unregisterSDKEventReceiver(Game9Helper.instance.eventReceiver)
+        UCGameSdk.defaultSdk().unregisterSDKEventReceiver(Game9Helper.getInstance().eventReceiver)
     }
 
     override fun onNewIntent(activity: Activity, intent: Intent?) {

@@ -9,22 +9,22 @@ import com.evrano.sdk.platform.PlatformUserActionsImpl
 
 class Game9UserActionsImpl : PlatformUserActionsImpl() {
     override fun login(activity: Activity) {
-        Game9Helper.instance.login(activity)
+        Game9Helper.getInstance().login(activity)
     }
 
     override fun platformPay(activity: Activity, platformOrder: PlatformOrder) {
-        Game9Helper.instance.pay(activity, platformOrder)
+        Game9Helper.getInstance().pay(activity, platformOrder)
     }
 
     /**
      * The order argument is ignored. The params come only from Game9Helper.
      */
-    override fun platformCreateOrderParams(order: CreateDevOrder): String? {
-        return Game9Helper.instance.platformParams()
+    override fun platformCreateOrderParams(order: CreateDevOrder): String {
+        return Game9Helper.getInstance().platformParams()
     }
 
     override fun logout(activity: Activity) {
-        Game9Helper.instance.logout(activity)
+        Game9Helper.getInstance().logout(activity)
     }
 
     /**
@@ -36,7 +36,7 @@ class Game9UserActionsImpl : PlatformUserActionsImpl() {
     }
 
     override fun exit(activity: Activity, callback: ISdkExitCallback) {
-        Game9Helper.instance.exit(activity, callback)
+        Game9Helper.getInstance().exit(activity, callback)
     }
 
     /**

@@ -65,7 +65,7 @@ class SoraUserActionsImpl : IUserActions, ILandingListener {
 
     override fun logout(activity: Activity) {
         // The local user is logged out before the listener is notified.
-        RuntimeConfig.getLoginUser().logout();
+        RuntimeConfig.loginUser.logout();
         loginListener?.let {
             it.logout();
         }

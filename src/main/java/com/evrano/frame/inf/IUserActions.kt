@@ -36,7 +36,7 @@ interface IUserActions {
      * 设置用户回调
      * @param listener 回调
      */
-    fun setUserListener(listener: ILoginCallback?)
+    fun setUserListener(listener: ILoginCallback)
 
     /**
      * 用户登陆或者注册
@@ -54,7 +54,7 @@ interface IUserActions {
      * 设置支付回调
      * @param listener 支付结果回调
      */
-    fun setPayListener(listener: IPayCallback?)
+    fun setPayListener(listener: IPayCallback)
 
     /**
      * 显示用户中心

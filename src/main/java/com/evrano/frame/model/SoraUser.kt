@@ -19,7 +19,7 @@ data class SoraUser(var token: String = "",
         token = data.token
         userId = data.userId
         isVisitor = data.isVisitor
-        RuntimeConfig.login = true
+        RuntimeConfig.isLogin = true
         SignInterceptor.setParam(token = token)
         SpUtils.putString(RuntimeConfig.initConfig.gameActivity!!, "sora_login_token", data.token)
     }
@@ -44,7 +44,7 @@ data class SoraUser(var token: String = "",
         }
         // Signed requests carry the "NotLoggedIn" token after logout, not an empty one.
         SignInterceptor.setParam(token = "NotLoggedIn")
-        RuntimeConfig.login = false
+        RuntimeConfig.isLogin = false
         SpUtils.remove(RuntimeConfig.initConfig.gameActivity!!, "sora_login_token")
         ReportUtils.logout(RuntimeConfig.initConfig.gameActivity!!)
     }

@@ -175,11 +175,11 @@ abstract class PlatformUserActionsImpl : IUserActions {
             developerUserId = params.developerUserId,
             developerOrderId = params.developerOrderId,
             serverId = params.serverId,
-            productId = params.productId,
+            product = params.productId,
             productName = params.productName,
             productDesc = params.productDesc,
-            totalPrice = params.totalPrice,
-            platform = platformCreateOrderParams(params),
+            price = params.totalPrice,
+            platformExtraParams = platformCreateOrderParams(params),
             gateUserId = params.gateUserId,
             currency = params.currency
         )
@@ -188,11 +188,11 @@ abstract class PlatformUserActionsImpl : IUserActions {
             .requestDoNotRetry(payOrder, object : DirectObserver<ChannelOrderInfo>() {
                 override fun onSuccess(t: ChannelOrderInfo) {
                     val platformOrder = PlatformOrder.createByDevOrder(
-                        channelOrderId = t.channelOrderId,
-                        channelProductId = t.channelProductId,
-                        channelPrepareId = t.channelPrepareId,
-                        channelPrice = t.channelPrice,
-                        order = params
+                        sdkOrderId = t.getChannelOrderId(),
+                        sdkProductId = t.getChannelProductId(),
+                        sdkPrepareId = t.getChannelPrepareId(),
+                        sdkPrice = t.getChannelPrice(),
+                        devOrder = params
                     )
                     // Built from platformOrder rather than params, so reporting sees what
                     // createByDevOrder produced. It is stored before platformPay, so reportPay
@@ -202,7 +202,7 @@ abstract class PlatformUserActionsImpl : IUserActions {
                         productCount = platformOrder.productCount,
                         productDesc = platformOrder.productDesc,
                         productId = platformOrder.productId,
-                        sdkPrice = platformOrder.sdkPrice,
+                        price = platformOrder.sdkPrice,
                         totalPrice = platformOrder.totalPrice,
                         currency = platformOrder.currency,
                         gateUserId = platformOrder.gateUserId,
@@ -224,7 +224,7 @@ abstract class PlatformUserActionsImpl : IUserActions {
     }
 
     /**
-     * Whatever this returns is sent as the order request's platform field.
+     * Whatever this returns is sent as the order request's platformExtraParams field.
      */
     abstract fun platformCreateOrderParams(order: CreateDevOrder): String
 

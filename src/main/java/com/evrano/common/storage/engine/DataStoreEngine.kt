@@ -178,37 +178,37 @@ class DataStoreEngine private constructor() : ISoraStorageEngine {
      * This is an inner class because it calls the outer class's CoroutineScope extension. The
      * scope that runBlocking supplies serves only as that receiver.
      */
-    private inner class GetIntBlock(private val context: Context, private val key: String, private val default: Int) : suspend CoroutineScope.() -> Int {
+    private inner class GetIntBlock(private val context: Context, private val key: String, private val default: Int) : suspend (CoroutineScope) -> Int {
         override suspend fun invoke(scope: CoroutineScope): Int {
             return scope.getIntData(context, key, default)
         }
     }
 
-    private inner class GetLongBlock(private val context: Context, private val key: String, private val default: Long) : suspend CoroutineScope.() -> Long {
+    private inner class GetLongBlock(private val context: Context, private val key: String, private val default: Long) : suspend (CoroutineScope) -> Long {
         override suspend fun invoke(scope: CoroutineScope): Long {
             return scope.getLongData(context, key, default)
         }
     }
 
-    private inner class GetStringBlock(private val context: Context, private val key: String, private val default: String) : suspend CoroutineScope.() -> String {
+    private inner class GetStringBlock(private val context: Context, private val key: String, private val default: String) : suspend (CoroutineScope) -> String {
         override suspend fun invoke(scope: CoroutineScope): String {
             return scope.getStringData(context, key, default)
         }
     }
 
-    private inner class GetBooleanBlock(private val context: Context, private val key: String, private val default: Boolean) : suspend CoroutineScope.() -> Boolean {
+    private inner class GetBooleanBlock(private val context: Context, private val key: String, private val default: Boolean) : suspend (CoroutineScope) -> Boolean {
         override suspend fun invoke(scope: CoroutineScope): Boolean {
             return scope.getBooleanData(context, key, default)
         }
     }
 
-    private inner class GetFloatBlock(private val context: Context, private val key: String, private val default: Float) : suspend CoroutineScope.() -> Float {
+    private inner class GetFloatBlock(private val context: Context, private val key: String, private val default: Float) : suspend (CoroutineScope) -> Float {
         override suspend fun invoke(scope: CoroutineScope): Float {
             return scope.getFloatData(context, key, default)
         }
     }
 
-    private inner class GetDoubleBlock(private val context: Context, private val key: String, private val default: Double) : suspend CoroutineScope.() -> Double {
+    private inner class GetDoubleBlock(private val context: Context, private val key: String, private val default: Double) : suspend (CoroutineScope) -> Double {
         override suspend fun invoke(scope: CoroutineScope): Double {
             return scope.getDoubleData(context, key, default)
         }

@@ -61,7 +61,7 @@ class GravityEventReportImpl : IEventReport {
                         )
                     )
                     // The OAID is handed over only after initialization succeeds.
-                    OaidHelper.setOaid(activity, OaIdUtils.getOaId())
+                    OaidHelper.setOaid(activity, OaIdUtils.oaId)
                     init = true
                 }
 

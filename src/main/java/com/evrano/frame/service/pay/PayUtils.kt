@@ -60,12 +60,12 @@ internal object PayUtils {
         // Lowercased with spaces removed, e.g. "Ali Pay" becomes "alipay".
         payChannel = payMethod.payType.lowercase(Locale.getDefault()).replace(" ", "")
         val channelPayParam = ChannelPayParam(
-            channelOrderId = channelOrderInfo.channelOrderId,
-            productId = channelOrderInfo.channelProductId,
-            payPrice = channelOrderInfo.channelPrice,
-            channelPrepareId = channelOrderInfo.channelPrepareId,
-            payId = payMethod.payTypeId,
-            notify = payCallback
+            orderId = channelOrderInfo.getChannelOrderId(),
+            productId = channelOrderInfo.getChannelProductId(),
+            price = channelOrderInfo.getChannelPrice(),
+            payExt = channelOrderInfo.getChannelPrepareId(),
+            payTypeId = payMethod.payTypeId,
+            callback = payCallback
         )
         // Known aliases fold into the plugin keys "alipay", "wechat" and "google"; any other value
         // passes through unchanged.

@@ -29,8 +29,7 @@ internal class HomeActivity : SoraKitActivity<HomePresenter>(), HomeContract.Hom
 
     override fun createPresenter(): HomePresenter = HomePresenter(this)
 
-    override val layoutIdByString: String
-        get() = "sora_activity_home"
+    override fun getLayoutIdByString() = "sora_activity_home"
 
     private val loginFragment = PhoneFragment()
     private val payFragment = PayFragment()
@@ -151,10 +150,10 @@ internal class HomeActivity : SoraKitActivity<HomePresenter>(), HomeContract.Hom
         // realNameAuth is true only when realName is not blank.
         val data = if (user.realName.isNotBlank()) {
             //已经实名
-            LoginData(user.token, realNameAuth = true, id = user.userId)
+            LoginData(user.token, realName = true, userId = user.userId)
         } else {
             //未实名
-            LoginData(user.token, realNameAuth = false, id = user.userId)
+            LoginData(user.token, realName = false, userId = user.userId)
         }
         Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
     }
@@ -187,7 +186,7 @@ internal class HomeActivity : SoraKitActivity<HomePresenter>(), HomeContract.Hom
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwarded so third-party login flows get their results.
-        OtherLoginUtils.getInstance().onActivityResult(this, requestCode, resultCode, data)
+        OtherLoginUtils.instance.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun getScreenOrientation(): Int {

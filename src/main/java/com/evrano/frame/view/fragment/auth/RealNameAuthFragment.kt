@@ -46,7 +46,7 @@ class RealNameAuthFragment(
         // only the token is set; the other parameters keep their defaults
         SignInterceptor.setParam(token = token)
         val loginData = LoginData(
-            accessToken = token, success = true, userId = userId, loginFromGame = true
+            token = token, realName = true, userId = userId
         )
         Taraxacum.dispatchEvent("loginSuccess", 1, 0, loginData)
         mPresenter?.getUserInfo()
@@ -54,7 +54,7 @@ class RealNameAuthFragment(
 
     override fun getUserInfo(user: SoraUser) {
         showMessage(getString("sora_login_success"))
-        homeActivity?.updateUser(user)
+        getHomeActivity()?.updateUser(user)
     }
 
 

@@ -15,21 +15,21 @@ class RealNameAuthPresenter(view: RealNameAuthContract.View) :
         val realNameAuth = (SdkEngine.getInstance().service as ApiServer).realNameAuth(req)
         // The response body is ignored; any success calls realNameAuthSuccess.
         SdkEngine.getInstance().requestDoNotRetry(realNameAuth,
-            object : AnimObserver<Any>(getView()) {
+            object : AnimObserver<Any>(view) {
                 override fun onSuccess(t: Any) {
-                    getView()?.realNameAuthSuccess()
+                    view?.realNameAuthSuccess()
                 }
             })
     }
 
     override fun getUserInfo() {
         val userInfo = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
-        SdkEngine.getInstance().requestDoNotRetry(userInfo, object : AnimObserver<SoraUser>(getView()) {
+        SdkEngine.getInstance().requestDoNotRetry(userInfo, object : AnimObserver<SoraUser>(view) {
             override fun onSuccess(t: SoraUser) {
                 // Replaces the fetched token with the session token set in realNameAuthSuccess, so
                 // the updated user keeps it.
                 t.token = RuntimeConfig.loginUser.token
-                getView()?.getUserInfo(t)
+                view?.getUserInfo(t)
             }
         })
     }

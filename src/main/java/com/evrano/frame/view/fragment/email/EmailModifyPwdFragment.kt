@@ -45,7 +45,7 @@ class EmailModifyPwdFragment : SoraKitFragment<EmailPresenter>(), EmailContract.
         }
     }
 
-    override fun getLayoutIdByString(): String? {
+    override fun getLayoutIdByString(): String {
         return "sora_fragment_email_modify_pwd"
     }
 
@@ -53,22 +53,22 @@ class EmailModifyPwdFragment : SoraKitFragment<EmailPresenter>(), EmailContract.
     }
 
     override fun initView() {
-        val mFindViewByStringId = findViewByStringId("emailModifyPwdFgEmailInput")
+        val mFindViewByStringId = findViewByStringId<AppCompatEditText>("emailModifyPwdFgEmailInput")
         emailInput = mFindViewByStringId as AppCompatEditText
-        val mFindViewByStringId1 = findViewByStringId("emailModifyPwdFgCodeInput")
+        val mFindViewByStringId1 = findViewByStringId<AppCompatEditText>("emailModifyPwdFgCodeInput")
         codeInput = mFindViewByStringId1 as AppCompatEditText
-        val mFindViewByStringId2 = findViewByStringId("emailModifyPwdFgGetCode")
+        val mFindViewByStringId2 = findViewByStringId<AppCompatTextView>("emailModifyPwdFgGetCode")
         getCodeBtn = mFindViewByStringId2 as AppCompatTextView
-        val mFindViewByStringId3 = findViewByStringId("emailModifyPwdFgNewPwdInput")
+        val mFindViewByStringId3 = findViewByStringId<AppCompatEditText>("emailModifyPwdFgNewPwdInput")
         newPwdInput = mFindViewByStringId3 as AppCompatEditText
-        val mFindViewByStringId4 = findViewByStringId("emailModifyPwdFgConfirmBtn")
+        val mFindViewByStringId4 = findViewByStringId<AppCompatButton>("emailModifyPwdFgConfirmBtn")
         confirmBtn = mFindViewByStringId4 as AppCompatButton
-        val mFindViewByStringId5 = findViewByStringId("emailModifyPwdFgCancelBtn")
+        val mFindViewByStringId5 = findViewByStringId<AppCompatImageView>("emailModifyPwdFgCancelBtn")
         cancelBtn = mFindViewByStringId5 as AppCompatImageView
     }
 
     override fun setListener() {
-        cancelBtn.setOnClickListener { homeActivity?.onBackPressed() }
+        cancelBtn.setOnClickListener { getHomeActivity()?.onBackPressed() }
         getCodeBtn.setOnClickListener {
             // Taps are ignored until onFinish clears the flag.
             if (isCountDown) return@setOnClickListener
@@ -114,7 +114,7 @@ class EmailModifyPwdFragment : SoraKitFragment<EmailPresenter>(), EmailContract.
 
     override fun modifyPwdSuc() {
         showMessage(getString("sora_modify_pwd_success"))
-        homeActivity?.onBackPressed()
+        getHomeActivity()?.onBackPressed()
     }
 
     override fun onDestroy() {
@@ -124,7 +124,7 @@ class EmailModifyPwdFragment : SoraKitFragment<EmailPresenter>(), EmailContract.
         countDownTimer.cancel()
     }
 
-    override fun createPresenter(): EmailPresenter? {
+    override fun createPresenter(): EmailPresenter {
         return EmailPresenter(this)
     }
 }

@@ -29,7 +29,7 @@ class EmailPresenter(view: EmailContract.View) : SoraBasePresenter<EmailContract
             email = email,
             code = code,
             password = password,
-            confirmPassword = password
+            passwordConfirm = password
         )
         val flowable = (SdkEngine.getInstance().service as ApiServer).emailModifyPwd(req)
         SdkEngine.getInstance().requestDoNotRetry(flowable, object : AnimObserver<Any?>(view) {

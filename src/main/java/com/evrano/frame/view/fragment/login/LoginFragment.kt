@@ -22,7 +22,7 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
     private lateinit var modifyPwd: AppCompatTextView
     private lateinit var register: AppCompatTextView
 
-    override fun getLayoutIdByString(): String? {
+    override fun getLayoutIdByString(): String {
         return "sora_fragment_login"
     }
 
@@ -30,23 +30,23 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
     }
 
     override fun initView() {
-        val mFindViewByStringId = findViewByStringId("loginFgClose")
+        val mFindViewByStringId = findViewByStringId<AppCompatImageView>("loginFgClose")
         close = mFindViewByStringId as AppCompatImageView
-        val mFindViewByStringId1 = findViewByStringId("loginFgEmailInput")
+        val mFindViewByStringId1 = findViewByStringId<AppCompatEditText>("loginFgEmailInput")
         accountInput = mFindViewByStringId1 as AppCompatEditText
-        val mFindViewByStringId2 = findViewByStringId("loginFgPasswordInput")
+        val mFindViewByStringId2 = findViewByStringId<AppCompatEditText>("loginFgPasswordInput")
         passwordInput = mFindViewByStringId2 as AppCompatEditText
-        val mFindViewByStringId3 = findViewByStringId("loginFgLoginBtn")
+        val mFindViewByStringId3 = findViewByStringId<AppCompatButton>("loginFgLoginBtn")
         loginBtn = mFindViewByStringId3 as AppCompatButton
-        val mFindViewByStringId4 = findViewByStringId("loginFgModifyPwd")
+        val mFindViewByStringId4 = findViewByStringId<AppCompatTextView>("loginFgModifyPwd")
         modifyPwd = mFindViewByStringId4 as AppCompatTextView
-        val mFindViewByStringId5 = findViewByStringId("loginFgRegister")
+        val mFindViewByStringId5 = findViewByStringId<AppCompatTextView>("loginFgRegister")
         register = mFindViewByStringId5 as AppCompatTextView
     }
 
 
     override fun setListener() {
-        close.setOnClickListener { homeActivity?.onBackPressed() }
+        close.setOnClickListener { getHomeActivity()?.onBackPressed() }
         // Both fields are passed unchecked; the presenter validates them before any request is
         // sent.
         loginBtn.setOnClickListener {
@@ -56,10 +56,10 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
         }
         register.setOnClickListener {
             val frag = RegisterFragment()
-            homeActivity?.switchFragment(fragment = frag)
+            getHomeActivity()?.switchFragment(to = frag)
         }
         modifyPwd.setOnClickListener {
-            homeActivity?.jump2ModifyPwdFragment()
+            getHomeActivity()?.jump2ModifyPwdFragment()
         }
     }
 
@@ -68,23 +68,23 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
      * request, including getUserInfo.
      */
     override fun loginSuccess(data: LoginData) {
-        val loginUser = RuntimeConfig.getLoginUser()
-        loginUser.setToken(data.getToken())
+        val loginUser = RuntimeConfig.loginUser
+        loginUser.token = data.token
         println("sdk登录完成，准备上报和获取用户详情")
-        SignInterceptor.setParam(token = data.getToken())
-        ReportUtils.login(requireContext(), data.getUserId())
+        SignInterceptor.setParam(token = data.token)
+        ReportUtils.login(requireContext(), data.userId)
         // Three outcomes are possible. If real-name is not required, or is already done, the event
         // is dispatched and user info is fetched. If it is required but missing, the flow jumps to
         // real-name auth and sends no event.
-        if (data.getNeedRealName()) {
-            if (data.getRealName()) {
+        if (data.needRealName) {
+            if (data.realName) {
                 Taraxacum.dispatchEvent("loginSuccess", 1, 0, data as Any)
                 mPresenter?.getUserInfo()
             } else {
-                val homeAc = homeActivity
+                val homeAc = getHomeActivity()
                 // With no home activity, login stops here and nothing is shown to the user.
                 if (homeAc != null) {
-                    homeAc.jump2RealNameAuthFragment(data.getUserId(), data.getToken())
+                    homeAc.jump2RealNameAuthFragment(data.userId, data.token)
                 }
             }
         } else {
@@ -97,10 +97,10 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
         // The success message appears only after user info arrives, not when the token is
         // received.
         showMessage(getString("sora_login_success"))
-        homeActivity?.updateUser(user)
+        getHomeActivity()?.updateUser(user)
     }
 
-    override fun createPresenter(): LoginPresenter? {
+    override fun createPresenter(): LoginPresenter {
         return LoginPresenter(this)
     }
 }

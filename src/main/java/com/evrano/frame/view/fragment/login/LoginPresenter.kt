@@ -20,16 +20,16 @@ class LoginPresenter(view: LoginContract.View) : SoraBasePresenter<LoginContract
      */
     override fun accountLogin(account: String, password: String) {
         if (!TextUtils.isLegalAccountOrPwd(account)) {
-            val gameActivity = RuntimeConfig.getInitConfig().getGameActivity()
-            // getGameActivity() is force-unwrapped, so this throws if the init config holds no
-            // game activity.
+            val gameActivity = RuntimeConfig.initConfig.gameActivity
+            // gameActivity is force-unwrapped, so this throws if the init config holds no game
+            // activity.
             val string = SoraResourceUtil.getString(gameActivity!!, "sora_account_pwd_rule")
             view?.showMessage(string)
             return
         }
 
         if (!TextUtils.isLegalAccountOrPwd(password)) {
-            val gameActivity = RuntimeConfig.getInitConfig().getGameActivity()
+            val gameActivity = RuntimeConfig.initConfig.gameActivity
             val string = SoraResourceUtil.getString(gameActivity!!, "sora_account_pwd_rule")
             view?.showMessage(string)
             return
@@ -51,7 +51,7 @@ class LoginPresenter(view: LoginContract.View) : SoraBasePresenter<LoginContract
             override fun onSuccess(t: SoraUser) {
                 // The fetched user takes the token that loginSuccess stored on the runtime login
                 // user, so the user handed to the view carries the login token.
-                t.setToken(RuntimeConfig.getLoginUser().getToken())
+                t.token = RuntimeConfig.loginUser.token
                 this@LoginPresenter.view?.getUserInfo(t)
             }
 

@@ -13,9 +13,9 @@ class ModifyPresenter(view: ModifyContract.View) : SoraBasePresenter<ModifyContr
         val modifyPwdReq = ModifyPwdReq(account, oldPwd, newPwd, newPwd)
         val observable = (SdkEngine.getInstance().service as ApiServer).modifyPwd(modifyPwdReq)
         // This request is never retried, and the view hears back only on success.
-        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any>(getView()) {
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any>(view) {
             override fun onSuccess(data: Any) {
-                getView()?.modifySuc()
+                view?.modifySuc()
             }
         })
     }

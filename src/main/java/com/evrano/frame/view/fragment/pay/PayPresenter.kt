@@ -12,12 +12,11 @@ import com.evrano.mvp.SoraBasePresenter
 class PayPresenter(view: PayContract.View) : SoraBasePresenter<PayContract.View>(view), PayContract.Presenter {
 
     override fun createdDevOrder(payTypeId: Int, orderInfo: CreateDevOrder) {
-        // Arguments are positional, and the nulls fill slots not taken from orderInfo, so this
-        // order must match the PaymentOrderReq constructor.
+        // Slots not taken from orderInfo keep their defaults.
         val paymentOrderReq =
-            PaymentOrderReq(payTypeId, null, orderInfo.developerUserId, orderInfo.developerOrderId, null, orderInfo.serverId, orderInfo.productId, orderInfo.productName, orderInfo.productDesc, orderInfo.gateUserId, null, orderInfo.totalPrice, orderInfo.currency)
-        PayEngine.instance
-                .requestDoNotRetry(PayEngine.instance.getService<PayServer>().paymentOrder(paymentOrderReq), object : AnimObserver<ChannelOrderInfo>(view) {
+            PaymentOrderReq(payTypeId = payTypeId, developerUserId = orderInfo.developerUserId, developerOrderId = orderInfo.developerOrderId, serverId = orderInfo.serverId, product = orderInfo.productId, productName = orderInfo.productName, productDesc = orderInfo.productDesc, gateUserId = orderInfo.gateUserId, price = orderInfo.totalPrice, currency = orderInfo.currency)
+        PayEngine.getInstance()
+                .requestDoNotRetry((PayEngine.getInstance().service as PayServer).paymentOrder(paymentOrderReq), object : AnimObserver<ChannelOrderInfo>(view) {
             override fun onSuccess(t: ChannelOrderInfo) {
                 view?.createdOrder(t)
             }
@@ -32,10 +31,10 @@ class PayPresenter(view: PayContract.View) : SoraBasePresenter<PayContract.View>
     }
 
     override fun getPaymentMethod() {
-        val call = PayEngine.instance.getService<PayServer>().payTypeList
+        val call = (PayEngine.getInstance().service as PayServer).getPayTypeList()
         // No onFailure override, so a failure gets only AnimObserver's default handling and the
         // view gets no callback.
-        PayEngine.instance.requestDoNotRetry(call, object : AnimObserver<List<PayMethod>>(view) {
+        PayEngine.getInstance().requestDoNotRetry(call, object : AnimObserver<List<PayMethod>>(view) {
             override fun onSuccess(t: List<PayMethod>) {
                 view?.getPaymentMethod(t)
             }

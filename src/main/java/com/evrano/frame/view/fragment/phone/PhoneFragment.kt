@@ -76,7 +76,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
         loginChannelView.adapter = channelAdapter
         // 获取渠道
         if (channelList.isEmpty()) {
-            getMPresenter()?.getOtherLoginChannel()
+            mPresenter?.getOtherLoginChannel()
         }
     }
 
@@ -100,7 +100,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
                 showMessage(getString("sora_sora_can_not_empty"))
                 return@setOnClickListener
             }
-            getMPresenter()?.phoneLogin(number, code)
+            mPresenter?.phoneLogin(number, code)
         }
         getCode.setOnClickListener {
             // Ignores taps while the countdown runs; onFinish clears the flag.
@@ -112,7 +112,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
                 showMessage(getString("sora_please_input_correct_tel"))
                 return@setOnClickListener
             }
-            getMPresenter()?.sendCode(number)
+            mPresenter?.sendCode(number)
         }
         agreementLayout.setOnClickListener {
             isAgree = !isAgree
@@ -158,7 +158,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
     }
 
     private fun channelLogin(channel: LoginChannel) {
-        OtherLoginUtils.getInstance().login(requireActivity(), channel, otherLoginCallback)
+        OtherLoginUtils.instance.login(requireActivity(), channel, otherLoginCallback)
     }
 
     override fun loginSuccess(data: LoginData) {
@@ -174,7 +174,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
             if (data.realName) {
                 println("已经实名，准备回调成功和获取用户详情")
                 Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
-                getMPresenter()?.getUserInfo()
+                mPresenter?.getUserInfo()
             }else {
                 println("未实名，准备跳转实名")
                 getHomeActivity()?.jump2RealNameAuthFragment(data.userId, data.token)
@@ -182,7 +182,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
         } else {
             println("不需要实名，准备回调成功和获取用户详情")
             Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
-            getMPresenter()?.getUserInfo()
+            mPresenter?.getUserInfo()
         }
     }
 
@@ -214,7 +214,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
                     channelLogin(LoginChannel.FACEBOOK)
                 }
                 LoginChannel.VISITOR.channel -> {
-                    getMPresenter()?.visitorLogin()
+                    mPresenter?.visitorLogin()
                 }
                 LoginChannel.ACCOUNT.channel -> {
                     getHomeActivity()?.jump2AccountLoginFragment()
@@ -258,7 +258,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
         override fun success(channel: String, data: String) {
             for (it in channelList) {
                 if (it.oType == channel) {
-                    getMPresenter()?.otherLoginAuth(it.id, data)
+                    mPresenter?.otherLoginAuth(it.id, data)
                     break
                 }
             }

@@ -19,8 +19,8 @@ import com.evrano.sdk.config.RuntimeConfig
 class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContract.View>(mView), PhoneContract.Presenter {
 
     override fun sendCode(phone: String) {
-        val observable = (SdkEngine.instance.service as ApiServer).getPhoneCode(GetPhoneCodeReq(phone))
-        SdkEngine.instance.requestDoNotRetry(observable, object : AnimObserver<Any>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).getPhoneCode(GetPhoneCodeReq(phone))
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any>(view) {
             override fun onSuccess(t: Any) {
                 view?.sendCodeSuccess()
             }
@@ -28,8 +28,8 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
     }
 
     override fun getOtherLoginChannel() {
-        val observable = (SdkEngine.instance.service as ApiServer).otherLoginChannel()
-        SdkEngine.instance.requestDoNotRetry(observable, object : AnimObserver<List<OtherLoginChannel>>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).otherLoginChannel()
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<List<OtherLoginChannel>>(view) {
             override fun onSuccess(t: List<OtherLoginChannel>) {
                 view?.getOtherLoginChannel(t)
             }
@@ -37,8 +37,8 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
     }
 
     override fun phoneLogin(phone: String, code: String) {
-        val observable = (SdkEngine.instance.service as ApiServer).phoneLogin(PhoneLoginReq(phone, code))
-        SdkEngine.instance.requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).phoneLogin(PhoneLoginReq(phone, code))
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
                 view?.loginSuccess(t)
             }
@@ -50,8 +50,8 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
      * every login result the same way.
      */
     override fun visitorLogin() {
-        val observable = (SdkEngine.instance.service as ApiServer).visitorLogin()
-        SdkEngine.instance.requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).visitorLogin()
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
                 view?.loginSuccess(t)
             }
@@ -63,8 +63,8 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
      * channel returned.
      */
     override fun otherLoginAuth(id: Int, token: String) {
-        val observable = (SdkEngine.instance.service as ApiServer).otherLoginAuth(OtherLoginAuthReq(id, token))
-        SdkEngine.instance.requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).otherLoginAuth(OtherLoginAuthReq(id, token))
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
                 view?.loginSuccess(t)
             }
@@ -72,8 +72,8 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
     }
 
     override fun getUserInfo() {
-        val observable = (SdkEngine.instance.service as ApiServer).getUserInfo()
-        SdkEngine.instance.requestDoNotRetry(observable, object : AnimObserver<SoraUser>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<SoraUser>(view) {
             override fun onSuccess(t: SoraUser) {
                 // Copies the current session token onto the fetched user, replacing any token the
                 // response carried. This relies on RuntimeConfig.loginUser.token being set before

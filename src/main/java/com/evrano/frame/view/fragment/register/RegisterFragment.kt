@@ -37,7 +37,7 @@ class RegisterFragment: SoraKitFragment<RegisterPresenter>(), RegisterContract.V
     }
 
     override fun setListener() {
-        close.setOnClickListener { homeActivity?.onBackPressed() }
+        close.setOnClickListener { getHomeActivity()?.onBackPressed() }
         registerBtn.setOnClickListener { registerOrLogin(false) }
         registerAndLoginBtn.setOnClickListener { registerOrLogin(true) }
     }
@@ -46,8 +46,8 @@ class RegisterFragment: SoraKitFragment<RegisterPresenter>(), RegisterContract.V
      * Input is passed on as typed. The presenter checks it.
      */
     private fun registerOrLogin(login: Boolean) {
-        val password = passwordInput.getEditString()
-        val account = accountInput.getEditString()
+        val password = getEditString(passwordInput)
+        val account = getEditString(accountInput)
         if (login) {
             mPresenter?.registerAndLogin(account, password)
         } else {
@@ -59,7 +59,7 @@ class RegisterFragment: SoraKitFragment<RegisterPresenter>(), RegisterContract.V
         showMessage(getString("sora_register_success"))
         // After a plain registration the user goes back to the previous screen without being
         // logged in.
-        homeActivity?.onBackPressed()
+        getHomeActivity()?.onBackPressed()
     }
 
     override fun registerAndLogin(data: LoginData) {
@@ -76,7 +76,7 @@ class RegisterFragment: SoraKitFragment<RegisterPresenter>(), RegisterContract.V
                 Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
                 mPresenter?.getUserInfo()
             } else {
-                homeActivity?.jump2RealNameAuthFragment(data.userId, data.token)
+                getHomeActivity()?.jump2RealNameAuthFragment(data.userId, data.token)
             }
         } else {
             Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
@@ -86,6 +86,6 @@ class RegisterFragment: SoraKitFragment<RegisterPresenter>(), RegisterContract.V
 
     override fun getUserInfo(user: SoraUser) {
         showMessage(getString("sora_login_success"))
-        homeActivity?.updateUser(user)
+        getHomeActivity()?.updateUser(user)
     }
 }

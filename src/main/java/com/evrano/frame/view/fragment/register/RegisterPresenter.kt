@@ -29,8 +29,8 @@ class RegisterPresenter(view: RegisterContract.View): SoraBasePresenter<Register
         }
         // The same password fills both password arguments of RegisterReq, since the form has only
         // one password input.
-        val observable = (SdkEngine.instance.service as ApiServer).register(RegisterReq(account, password, password))
-        SdkEngine.instance.requestDoNotRetry(observable, object : AnimObserver<Any>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).register(RegisterReq(account, password, password))
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any>(view) {
             override fun onSuccess(t: Any) {
                 view?.registerSuccess()
             }
@@ -46,8 +46,8 @@ class RegisterPresenter(view: RegisterContract.View): SoraBasePresenter<Register
             view?.showMessage(SoraResourceUtil.getString(RuntimeConfig.initConfig.gameActivity!!, "sora_account_pwd_rule"))
             return
         }
-        val observable = (SdkEngine.instance.service as ApiServer).registerAndLogin(RegisterReq(account, password, password))
-        SdkEngine.instance.requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).registerAndLogin(RegisterReq(account, password, password))
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
                 view?.registerAndLogin(t)
             }
@@ -55,10 +55,10 @@ class RegisterPresenter(view: RegisterContract.View): SoraBasePresenter<Register
     }
 
     override fun getUserInfo() {
-        val observable = (SdkEngine.instance.service as ApiServer).getUserInfo()
+        val observable = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
         // Uses DirectObserver, which is built without the view, unlike the AnimObserver calls
         // above.
-        SdkEngine.instance.requestDoNotRetry(observable, object : DirectObserver<SoraUser>() {
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : DirectObserver<SoraUser>() {
             override fun onSuccess(t: SoraUser) {
                 // Copies the token set by RegisterFragment.registerAndLogin onto the user before
                 // handing it to the view.

@@ -1,0 +1,8 @@
+package com.evrano.common.utils
+
+object SoraTextUtil {
+
+    fun isNullOrBlank(text: String?): Boolean {
+        return text.isNullOrBlank()
+    }
+}

@@ -1,0 +1,41 @@
+package com.lannenex.qitiansdk_core;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * One Retrofit client for the reporting server; I/O failures are retried twice.
+ */
+public class NetworkClient {
+    private static final String BASE_URL = "https://sdk-data.game-live.example/";
+    private static NetworkClient instance;
+    private final ApiService apiService;
+
+    private NetworkClient() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(new RetryInterceptor(2))
+                .build();
+        apiService = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
+    }
+
+    public static synchronized NetworkClient getInstance() {
+        if (instance == null) {
+            instance = new NetworkClient();
+        }
+        return instance;
+    }
+
+    public ApiService getApiService() {
+        return apiService;
+    }
+}

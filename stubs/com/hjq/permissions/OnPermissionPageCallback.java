@@ -1,0 +1,5 @@
+// Stand-in for the XXPermissions library: its permission-settings-page callback type.
+package com.hjq.permissions;
+
+public interface OnPermissionPageCallback {
+}
