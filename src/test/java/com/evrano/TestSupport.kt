@@ -1,16 +1,25 @@
 package com.evrano
 
+import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
- * Runs the main looper until the condition holds (work also happens on background threads).
+ * Runs the main looper (its clock too) until the condition holds; work also happens on background
+ * threads.
  */
 fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMillis
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         if (System.currentTimeMillis() > deadline) throw AssertionError("condition not met in $timeoutMillis ms")
         Thread.sleep(20)
@@ -18,3 +27,33 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
 }
 
 fun Context.resId(name: String, type: String) = resources.getIdentifier(name, type, packageName)
+
+fun Context.str(name: String): String = getString(resId(name, "string"))
+
+fun <T : View> Activity.view(name: String): T = findViewById<T>(resId(name, "id"))!!
+
+fun Activity.shows(name: String) = findViewById<View>(resId(name, "id")) != null
+
+fun Activity.type(name: String, text: String) = view<TextView>(name).setText(text)
+
+fun Activity.click(name: String) = view<View>(name).performClick()
+
+/** Clicks the list row at the position, once the list shows it. */
+fun RecyclerView.clickRow(position: Int) {
+    waitUntil { findViewHolderForAdapterPosition(position) != null }
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+/** Sets (or, with null, removes) one meta-data entry of the application's manifest. */
+fun setMetaData(key: String, value: Any?) {
+    val app = RuntimeEnvironment.getApplication()
+    val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+    when (value) {
+        null -> info.metaData.remove(key)
+        is Int -> info.metaData.putInt(key, value)
+        else -> info.metaData.putString(key, value.toString())
+    }
+    check(app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData.get(key) == value)
+}

@@ -12,13 +12,15 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
- * Retrofit service of type T on getHost(); requests run on the IO scheduler and their results are
- * observed on the main thread.
+ * Retrofit service of type T on getHost(), or on the server that the system property
+ * SERVER_URL_PROPERTY names; requests run on the IO scheduler and their results are observed on
+ * the main thread.
  */
 abstract class BaseHttpEngine<T>(private val serviceClass: Class<T>) {
 
     companion object {
         private const val RETRY_COUNT = 3L
+        const val SERVER_URL_PROPERTY = "sora.server.url"
     }
 
     private var host: String? = null
@@ -34,7 +36,7 @@ abstract class BaseHttpEngine<T>(private val serviceClass: Class<T>) {
      */
     val service: T
         @Synchronized get() {
-            val current = getHost()
+            val current = System.getProperty(SERVER_URL_PROPERTY) ?: getHost()
             if (cachedService == null || host != current) {
                 val builder = OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)

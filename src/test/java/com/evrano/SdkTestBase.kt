@@ -1,0 +1,85 @@
+package com.evrano
+
+import android.app.Activity
+import com.evrano.frame.model.InitConfig
+import com.evrano.frame.model.LoginData
+import com.evrano.frame.view.activity.home.HomeActivity
+import com.evrano.plugin.SoraUnityPluginActivity
+import com.evrano.sdk.SoraSdk
+import com.evrano.sdk.inf.ILoginCallback
+import com.evrano.sdk.inf.ISdkInitCallback
+import com.evrano.standin.SoraServer
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A stand-in server of its own for each test, and the SDK as a game joins it.
+ */
+abstract class SdkTestBase {
+    lateinit var server: SoraServer
+    lateinit var game: SoraUnityPluginActivity
+    val logins = mutableListOf<LoginData>()
+    val loginFailures = mutableListOf<String>()
+    var logouts = 0
+
+    @Before
+    fun startServer() {
+        server = SoraServer.start(0)
+        server.app("1001").realNameRequired = false
+        System.setProperty(SoraServer.URL_PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(SoraServer.URL_PROPERTY)
+    }
+
+    /** Starts the game activity and inits the SDK; the init's answer: "ok" or its message. */
+    fun initSdk(): String {
+        game = Robolectric.buildActivity(SoraUnityPluginActivity::class.java).setup().get()
+        var result: String? = null
+        SoraSdk.getInstance().init(InitConfig(game), object : ISdkInitCallback {
+            override fun onInitSuccess() {
+                result = "ok"
+            }
+
+            override fun onInitFailed(msg: String) {
+                result = msg
+            }
+        })
+        waitUntil { result != null }
+        SoraSdk.getInstance().user().setUserListener(object : ILoginCallback {
+            override fun login(loginData: LoginData) {
+                logins.add(loginData)
+            }
+
+            override fun loginFailed(code: Int, msg: String) {
+                loginFailures.add("$code $msg")
+            }
+
+            override fun switchAccount(loginData: LoginData) {}
+            override fun switchAccountFailed(code: Int, msg: String) {}
+            override fun logout() {
+                logouts++
+            }
+
+            override fun logoutFailed(code: Int, msg: String) {}
+        })
+        return result!!
+    }
+
+    /** The screen that the last startActivity of the activity opened. */
+    inline fun <reified T : Activity> started(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity!!
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** user().login(game): the login screen. */
+    internal fun openLogin(): HomeActivity {
+        SoraSdk.getInstance().user().login(game)
+        return started(game)
+    }
+}
