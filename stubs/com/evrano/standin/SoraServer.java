@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -76,21 +77,6 @@ public class SoraServer {
         }
     }
 
-    static class Order {
-        final String orderId;
-        final String appId;
-        final String userId;
-        final int payTypeId;
-        volatile boolean clientReported;
-
-        Order(String orderId, String appId, String userId, int payTypeId) {
-            this.orderId = orderId;
-            this.appId = appId;
-            this.userId = userId;
-            this.payTypeId = payTypeId;
-        }
-    }
-
     /** An answer other than success: its code and message. */
     static class Refusal extends Exception {
         final int code;
@@ -110,8 +96,9 @@ public class SoraServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
-    private final Map<String, Order> orders = new ConcurrentHashMap<>();
-    private final Map<String, Order> ordersByDeveloperId = new ConcurrentHashMap<>();
+    /** The orders' apps by order id, and the apps' developer order ids. */
+    private final Map<String, String> orders = new ConcurrentHashMap<>();
+    private final Set<String> developerOrders = ConcurrentHashMap.newKeySet();
     private final List<String> logs = new CopyOnWriteArrayList<>();
 
     private SoraServer(int port) throws IOException {
@@ -501,27 +488,23 @@ public class SoraServer {
         if (price <= 0) throw new Refusal(BAD_REQUEST, "price must be positive");
         String developerOrderId = text(p, "developer_order_id");
         String product = text(p, "product");
-        Order order;
-        synchronized (this) {
-            if (ordersByDeveloperId.containsKey(appId + "/" + developerOrderId)) throw new Refusal(CONFLICT, "the order already exists");
-            order = new Order("SO" + ids.incrementAndGet(), appId, user.userId, payTypeId);
-            orders.put(order.orderId, order);
-            ordersByDeveloperId.put(appId + "/" + developerOrderId, order);
-        }
+        if (!developerOrders.add(appId + "/" + developerOrderId)) throw new Refusal(CONFLICT, "the order already exists");
+        String orderId = "SO" + ids.incrementAndGet();
+        orders.put(orderId, appId);
         String prepareId;
         JsonElement extra = p.get("platform_extra_params");
         if (extra != null && !extra.getAsString().isBlank()) {
             JsonObject prepare = new JsonObject();
-            prepare.addProperty("callback_info", order.orderId);
+            prepare.addProperty("callback_info", orderId);
             prepare.addProperty("notify_url", url() + "/api/platform-notify/" + appId);
             prepare.addProperty("sign_type", "MD5");
-            prepare.addProperty("sign", md5(order.orderId + price + extra.getAsString() + apps.get(appId).secret));
+            prepare.addProperty("sign", md5(orderId + price + extra.getAsString() + apps.get(appId).secret));
             prepareId = prepare.toString();
         } else {
-            prepareId = "prepare-" + hmac(apps.get(appId).secret, order.orderId).substring(0, 16);
+            prepareId = "prepare-" + hmac(apps.get(appId).secret, orderId).substring(0, 16);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("order_id", order.orderId);
+        data.put("order_id", orderId);
         data.put("product_id", product);
         data.put("prepare_id", prepareId);
         data.put("price", price);
@@ -531,12 +514,12 @@ public class SoraServer {
     private Object clientCallback(String appId, String path, JsonObject p) throws Refusal {
         String[] parts = path.split("/");
         if (parts.length != 5 || !parts[3].equals(appId)) throw new Refusal(REFUSED, "the callback is not the signing app's");
-        Order order = orders.get(text(p, "pay_order_id"));
-        if (order == null || !order.appId.equals(appId)) throw new Refusal(NOT_FOUND, "no such order");
-        if (order.payTypeId != Integer.parseInt(parts[4])) throw new Refusal(REFUSED, "the order was made for another pay type");
-        order.clientReported = true;
+        String orderId = text(p, "pay_order_id");
+        text(p, "in_app_purchase_data");
+        text(p, "in_app_data_signature");
+        if (!appId.equals(orders.get(orderId))) throw new Refusal(NOT_FOUND, "no such order");
         logs.add(path + " " + p);
-        return Map.of("order_id", order.orderId);
+        return Map.of("order_id", orderId);
     }
 
     private Object report(String path, String body) throws Refusal {

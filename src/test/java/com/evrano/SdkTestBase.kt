@@ -1,9 +1,11 @@
 package com.evrano
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import com.evrano.frame.model.InitConfig
 import com.evrano.frame.model.LoginData
 import com.evrano.frame.view.activity.home.HomeActivity
+import com.evrano.pay.plugin.IPayCallback
 import com.evrano.plugin.SoraUnityPluginActivity
 import com.evrano.sdk.SoraSdk
 import com.evrano.sdk.inf.ILoginCallback
@@ -23,6 +25,8 @@ abstract class SdkTestBase {
     val logins = mutableListOf<LoginData>()
     val loginFailures = mutableListOf<String>()
     var logouts = 0
+    /** What the game's IPayCallback heard: "success" or "code message". */
+    val payResults = mutableListOf<String>()
 
     @Before
     fun startServer() {
@@ -68,6 +72,15 @@ abstract class SdkTestBase {
 
             override fun logoutFailed(code: Int, msg: String) {}
         })
+        SoraSdk.getInstance().user().setPayListener(object : IPayCallback {
+            override fun onPaySuccess() {
+                payResults.add("success")
+            }
+
+            override fun onPayFail(code: Int, msg: String) {
+                payResults.add("$code $msg")
+            }
+        })
         return result!!
     }
 
@@ -81,5 +94,23 @@ abstract class SdkTestBase {
     internal fun openLogin(): HomeActivity {
         SoraSdk.getInstance().user().login(game)
         return started(game)
+    }
+
+    private val channels = listOf("visitor", "account", "google", "facebook", "taptap")
+
+    /** Taps a login channel of the phone screen, as the server listed them. */
+    internal fun HomeActivity.chooseChannel(otype: String) {
+        val list = view<RecyclerView>("phoneFgLoginChannelView")
+        waitUntil { (list.adapter?.itemCount ?: 0) == channels.size }
+        list.clickRow(channels.indexOf(otype))
+    }
+
+    /** Logs in as a visitor through the login screen; the screen, once it has closed. */
+    internal fun loginAsVisitor(): HomeActivity {
+        val home = openLogin()
+        home.click("phoneFgAgreementLayout")
+        home.chooseChannel("visitor")
+        waitUntil { home.isFinishing }
+        return home
     }
 }

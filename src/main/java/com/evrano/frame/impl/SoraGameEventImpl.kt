@@ -17,12 +17,8 @@ open class SoraGameEventImpl : IGameEvent {
         ReportUtils.logoutServer(activity)
     }
 
-    /**
-     * Role creation is reported through ReportUtils.loginServer with the same fields as a server
-     * login.
-     */
     override fun createRole(activity: Activity, gameRole: SoraGameRole) {
-        ReportUtils.loginServer(activity, gameRole.roleId, gameRole.roleName, gameRole.serverId, gameRole.serverName)
+        ReportUtils.createRole(activity, gameRole.roleId, gameRole.roleName, gameRole.serverId, gameRole.serverName)
     }
 
     override fun levelUp(activity: Activity, gameRole: SoraGameRole) {

@@ -3,7 +3,6 @@ package com.evrano.frame.view.activity.home
 import androidx.recyclerview.widget.RecyclerView
 import com.evrano.SdkTestBase
 import com.evrano.click
-import com.evrano.clickRow
 import com.evrano.latestToast
 import com.evrano.sdk.SoraSdk
 import com.evrano.sdk.config.RuntimeConfig
@@ -27,14 +26,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : SdkTestBase() {
-
-    private val channels = listOf("visitor", "account", "google", "facebook", "taptap")
-
-    private fun HomeActivity.chooseChannel(otype: String) {
-        val list = view<RecyclerView>("phoneFgLoginChannelView")
-        waitUntil { (list.adapter?.itemCount ?: 0) == channels.size }
-        list.clickRow(channels.indexOf(otype))
-    }
 
     private fun HomeActivity.phoneLogin(phone: String) {
         click("phoneFgAgreementLayout")
@@ -99,9 +90,7 @@ class LoginTest : SdkTestBase() {
     @Test
     fun visitorLogin() {
         initSdk()
-        val home = openLogin()
-        home.click("phoneFgAgreementLayout")
-        home.chooseChannel("visitor")
+        val home = loginAsVisitor()
         assertLoggedIn(home)
         assertEquals(1, RuntimeConfig.loginUser.isVisitor)
     }
@@ -206,10 +195,7 @@ class LoginTest : SdkTestBase() {
     @Test
     fun automaticLoginWithTheSavedToken() {
         initSdk()
-        val first = openLogin()
-        first.click("phoneFgAgreementLayout")
-        first.chooseChannel("visitor")
-        assertLoggedIn(first)
+        assertLoggedIn(loginAsVisitor())
         val second = openLogin()
         waitUntil { second.isFinishing }
         assertEquals(2, logins.size)
@@ -230,10 +216,7 @@ class LoginTest : SdkTestBase() {
     @Test
     fun logoutClearsUserRoleAndToken() {
         initSdk()
-        val home = openLogin()
-        home.click("phoneFgAgreementLayout")
-        home.chooseChannel("visitor")
-        assertLoggedIn(home)
+        assertLoggedIn(loginAsVisitor())
         RuntimeConfig.gameRole.roleId = "r1"
         SoraSdk.getInstance().user().logout(game)
         assertEquals(1, logouts)
