@@ -41,8 +41,11 @@ abstract class SdkTestBase {
         System.clearProperty(SoraServer.URL_PROPERTY)
     }
 
-    /** Starts the game activity and inits the SDK; the init's answer: "ok" or its message. */
-    fun initSdk(): String {
+    /**
+     * Starts the game activity and inits the SDK, then runs what the game does next in the same
+     * onCreate; the init's answer: "ok" or its message.
+     */
+    fun initSdk(then: () -> Unit = {}): String {
         game = Robolectric.buildActivity(SoraUnityPluginActivity::class.java).setup().get()
         var result: String? = null
         SoraSdk.getInstance().init(InitConfig(game), object : ISdkInitCallback {
@@ -54,6 +57,7 @@ abstract class SdkTestBase {
                 result = msg
             }
         })
+        then()
         waitUntil { result != null }
         SoraSdk.getInstance().user().setUserListener(object : ILoginCallback {
             override fun login(loginData: LoginData) {

@@ -57,3 +57,21 @@ fun setMetaData(key: String, value: Any?) {
     }
     check(app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData.get(key) == value)
 }
+
+/** What the block (and threads meanwhile) printed to standard output. */
+fun printed(block: () -> Unit): String {
+    val original = System.out
+    val buffer = java.io.ByteArrayOutputStream()
+    System.setOut(java.io.PrintStream(object : java.io.OutputStream() {
+        override fun write(b: Int) {
+            buffer.write(b)
+            original.write(b)
+        }
+    }, true, "UTF-8"))
+    try {
+        block()
+    } finally {
+        System.setOut(original)
+    }
+    return buffer.toString()
+}
