@@ -1,6 +1,7 @@
 package com.evrano
 
 import android.app.Activity
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.evrano.frame.model.InitConfig
 import com.evrano.frame.model.LoginData
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
  */
 abstract class SdkTestBase {
     lateinit var server: SoraServer
+    /** Standard output during the test. */
+    lateinit var out: Printed
     lateinit var game: SoraUnityPluginActivity
     val logins = mutableListOf<LoginData>()
     val loginFailures = mutableListOf<String>()
@@ -30,6 +33,7 @@ abstract class SdkTestBase {
 
     @Before
     fun startServer() {
+        out = Printed()
         server = SoraServer.start(0)
         server.app("1001").realNameRequired = false
         System.setProperty(SoraServer.URL_PROPERTY, server.url())
@@ -39,6 +43,13 @@ abstract class SdkTestBase {
     fun stopServer() {
         server.stop()
         System.clearProperty(SoraServer.URL_PROPERTY)
+        out.close()
+    }
+
+    /** Waits until ReportUtils.init has initialised every reporter (and run what they posted). */
+    fun reportersReady() {
+        waitUntil { "上报初始化完成" in out.text }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

@@ -58,20 +58,29 @@ fun setMetaData(key: String, value: Any?) {
     check(app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData.get(key) == value)
 }
 
-/** What the block (and threads meanwhile) printed to standard output. */
-fun printed(block: () -> Unit): String {
-    val original = System.out
-    val buffer = java.io.ByteArrayOutputStream()
-    System.setOut(java.io.PrintStream(object : java.io.OutputStream() {
-        override fun write(b: Int) {
-            buffer.write(b)
-            original.write(b)
-        }
-    }, true, "UTF-8"))
-    try {
-        block()
-    } finally {
-        System.setOut(original)
+/** Standard output from now until closed (threads' output too), still passed on. */
+class Printed : java.io.Closeable {
+    private val original = System.out
+    private val buffer = java.io.ByteArrayOutputStream()
+
+    init {
+        System.setOut(java.io.PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) {
+                synchronized(buffer) { buffer.write(b) }
+                original.write(b)
+            }
+        }, true, "UTF-8"))
     }
-    return buffer.toString()
+
+    val text: String
+        get() = synchronized(buffer) { buffer.toString("UTF-8") }
+
+    /** The bodies of the UnitySendMessage calls for the method. */
+    fun sentToUnity(method: String) =
+        text.lines().filter { it.startsWith("UnitySendMessage soraAndroidChannel.$method ") }.map { it.substringAfter("$method ") }
+
+    override fun close() = System.setOut(original)
 }
+
+/** What the block (and threads meanwhile) printed to standard output. */
+fun printed(block: () -> Unit): String = Printed().use { block(); it.text }

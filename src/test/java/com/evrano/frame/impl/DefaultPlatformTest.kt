@@ -16,7 +16,6 @@ import com.evrano.sdk.config.RuntimeConfig
 import com.evrano.sdk.inf.ISdkExitCallback
 import com.evrano.sdk.platform.PlatformUserActionsImpl
 import com.evrano.waitUntil
-import com.lannenex.qitiansdk_core.managers.SdkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,10 +52,7 @@ class DefaultPlatformTest : SdkTestBase() {
     @Test
     fun gameEventsStoreTheRoleAndReachEveryReporter() {
         initSdk()
-        waitUntil {
-            AppLog.EVENTS.isNotEmpty() && GravityEngineSDK.EVENTS.isNotEmpty() &&
-                runCatching { SdkManager.getOaid() }.getOrNull() != null
-        }
+        reportersReady()
         loginAsVisitor()
         val game9 = SoraSdk.getInstance().game()
         val role = SoraGameRole(roleId = "r7", roleName = "Hero", serverId = "s2", serverName = "North", level = 5, oldLevel = 4)
