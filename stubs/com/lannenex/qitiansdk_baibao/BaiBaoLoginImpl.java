@@ -1,15 +1,17 @@
 // Stand-in for the BaiBao vendor SDK's login (no BaiBao account service here): a login with an
-// openid answers a token made from openid and game id, and every call is printed.
+// openid answers a token made from openid and game id, and every call (activity results too) is printed.
 package com.lannenex.qitiansdk_baibao;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
+import com.lannenex.qitiansdk_core.ActivityResultHandler;
 import com.lannenex.qitiansdk_core.interfaces.ILogin;
 
 import org.json.JSONObject;
 
-public class BaiBaoLoginImpl implements ILogin {
+public class BaiBaoLoginImpl implements ILogin, ActivityResultHandler {
     private boolean initialized;
 
     @Override
@@ -39,5 +41,10 @@ public class BaiBaoLoginImpl implements ILogin {
     @Override
     public void logout(Activity context) {
         System.out.println("BaiBao logout");
+    }
+
+    @Override
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        System.out.println("BaiBao login activity result " + requestCode + " " + resultCode);
     }
 }

@@ -47,8 +47,8 @@ abstract class SdkTestBase {
     }
 
     /** Waits until ReportUtils.init has initialised every reporter (and run what they posted). */
-    fun reportersReady() {
-        waitUntil { "上报初始化完成" in out.text }
+    fun reportersReady(inits: Int = 1) {
+        waitUntil { out.text.split("上报初始化完成").size > inits }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
