@@ -36,13 +36,18 @@ class LoginTest : SdkTestBase() {
         click("phoneFgLoginBtn")
     }
 
-    /** From the phone screen to the account screen, where an account is registered. */
-    private fun HomeActivity.registerAccount(account: String, password: String) {
+    /** From the phone screen through the account screen to the register screen, filled in. */
+    private fun HomeActivity.fillRegister(account: String, password: String) {
         click("phoneFgAgreementLayout")
         chooseChannel("account")
         click("loginFgRegister")
         type("registerFgAccountInput", account)
         type("registerFgPasswordInput", password)
+    }
+
+    /** Registers an account and is back on the account screen. */
+    private fun HomeActivity.registerAccount(account: String, password: String) {
+        fillRegister(account, password)
         click("registerFgRegisterBtn")
         waitUntil { latestToast() == str("sora_register_success") }
     }
@@ -113,11 +118,7 @@ class LoginTest : SdkTestBase() {
     fun registerAndLogin() {
         initSdk()
         val home = openLogin()
-        home.click("phoneFgAgreementLayout")
-        home.chooseChannel("account")
-        home.click("loginFgRegister")
-        home.type("registerFgAccountInput", "player2")
-        home.type("registerFgPasswordInput", "secret2")
+        home.fillRegister("player2", "secret2")
         home.click("registerFgRegAndLoginBtn")
         assertLoggedIn(home)
     }
