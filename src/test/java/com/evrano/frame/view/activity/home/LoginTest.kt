@@ -1,9 +1,11 @@
 package com.evrano.frame.view.activity.home
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evrano.SdkTestBase
 import com.evrano.click
 import com.evrano.latestToast
+import com.evrano.resId
 import com.evrano.sdk.SoraSdk
 import com.evrano.sdk.config.RuntimeConfig
 import com.evrano.sdk.utils.SpUtils
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The login jobs, from user().login(activity) through HomeActivity and its fragments to the
@@ -81,7 +84,11 @@ class LoginTest : SdkTestBase() {
         val home = openLogin()
         home.click("phoneFgLoginBtn")
         waitUntil { latestToast() == home.str("sora_please_agree_protocol") }
-        home.click("phoneFgAgreementLayout")
+        home.click("phoneFgPrivacyPolicy")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(home.str("sora_agree"), dialog.findViewById<TextView>(home.resId("webDlgOkBtn", "id"))!!.text.toString())
+        dialog.findViewById<TextView>(home.resId("webDlgOkBtn", "id"))!!.performClick()
+        assertFalse(dialog.isShowing)
         home.click("phoneFgGetCode")
         waitUntil { latestToast() == home.str("sora_please_input_correct_tel") }
         home.type("phoneFgPhoneInput", "13800138000")

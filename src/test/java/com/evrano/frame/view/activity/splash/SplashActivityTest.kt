@@ -1,6 +1,10 @@
 package com.evrano.frame.view.activity.splash
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.widget.TextView
+import com.evrano.frame.weight.dialog.WebDialog
 import com.evrano.plugin.SoraUnityPluginActivity
 import com.evrano.resId
 import com.evrano.sdk.utils.SpUtils
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -34,6 +39,20 @@ class SplashActivityTest {
         waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(SoraUnityPluginActivity::class.java.name, started!!.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun agreementLinksOpenTheirPages() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val content = activity.findViewById<TextView>(activity.resId("agreementFgAgreement", "id"))!!
+        val links = (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java)
+        assertEquals(2, links.size)
+        for ((link, url) in links.zip(listOf("sora_user_agreement_url", "sora_privacy_policy_url"))) {
+            link.onClick(content)
+            val dialog = ShadowDialog.getLatestDialog() as WebDialog
+            val page = dialog.findViewById<WebView>(activity.resId("webDlgWebView", "id"))!!
+            assertEquals(activity.getString(activity.resId(url, "string")), shadowOf(page).lastLoadedUrl)
+        }
     }
 
     @Test
