@@ -73,7 +73,7 @@ class SoraGameExample {
         say("splash: ${splash.text("agreementFgAgreement")}")
         say("splash buttons: ${splash.text("agreementFgExit")} | ${splash.text("agreementFgAgree")}")
         splash.find<View>("agreementFgAgree")!!.performClick()
-        say("agreed; logo shown")
+        say("agreed; logo shown: ${splash.find<View>("soraLogoFgIcon") != null}")
         until { shadowOf(splash).peekNextStartedActivity() != null }
         val game = startedBy(splash)
         say("game activity started: ${game.javaClass.name}")

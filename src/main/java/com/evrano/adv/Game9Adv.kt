@@ -84,7 +84,7 @@ class Game9Adv(private val callback: IAdvPlayerCallback) : SoraAdvEventImpl() {
         if (isInis){
             when(type){
                 AdvType.REWARD -> {
-                    Game9AdvReward.getInstance().play(activity)
+                    Game9AdvReward.getInstance().play(activity, callback)
                 }
             }
         }

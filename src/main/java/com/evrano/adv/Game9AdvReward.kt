@@ -8,8 +8,8 @@ import cn.sirius.nga.ad.NGRewardVideoAd
 import cn.sirius.nga.config.AdPlacement
 
 /**
- * Process-wide single instance; the last caller of load owns the callback that all ad events go
- * to.
+ * Process-wide single instance; the last caller of load or play owns the callback that all ad
+ * events go to.
  */
 class Game9AdvReward {
 
@@ -73,7 +73,8 @@ class Game9AdvReward {
         )
     }
 
-    fun play(activity: Activity) {
+    fun play(activity: Activity, callback: IAdvPlayerCallback) {
+        this.callback = callback
         // Without a loaded ad, reports onPlay failure with code -1 instead of showing anything.
         rewardVideoAd?.run {
             // Events read callback when they fire, so a later load redirects them.

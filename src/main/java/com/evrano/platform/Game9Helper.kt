@@ -20,6 +20,7 @@ import com.evrano.sdk.inf.ISdkInitCallback
 import com.evrano.sdk.platform.PlatformUserActionsImpl
 
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * Process-wide singleton. accountId is filled after a successful login and used by pay and
@@ -86,13 +87,12 @@ class Game9Helper {
             // The sign type falls back to MD5 when the field is absent.
             val signType = data.optString("sign_type", "MD5")
             val sign = data.optString("sign", "")
-            // amount uses integer division, so sdkPrice 1999 becomes "19". accountId stays ""
-            // until a login succeeds.
+            // accountId stays "" until a login succeeds.
             val sdkParams = SDKParams()
             /*透传参数*/
             sdkParams.put("callbackInfo", callbackInfo);
             /*充值金额*/
-            sdkParams.put("amount", "${orderInfo.sdkPrice / 100}")
+            sdkParams.put("amount", String.format(Locale.ROOT, "%.2f", orderInfo.sdkPrice / 100.0))
             /*支付回调通知地址*/
             sdkParams.put("notifyUrl", notifyUrl)
             // 游戏为此次支付请求分配的交易Id

@@ -24,11 +24,13 @@ class AdvTest : SdkTestBase() {
     @Test
     fun initLoadAndPlayARewardVideo() {
         assertEquals("{\"success\":true,\"message\":\"\",\"data\":{\"code\":-1,\"platform\":\"Game9\"}}", advInit())
+        AdvChannel.playRewardAdv()
+        assertEquals(listOf("{\"success\":false,\"message\":\"广告还未就绪\",\"data\":{\"code\":-1,\"type\":\"reward\"}}"), out.sentToUnity("advOnPlay"))
         AdvChannel.setPlatformUserId("10001")
         AdvChannel.loadRewardAdv("", 1)
         assertEquals(listOf("{\"success\":true,\"message\":\"\",\"data\":{\"code\":-1,\"type\":\"reward\"}}"), out.sentToUnity("advOnLoad"))
         AdvChannel.playRewardAdv()
-        assertEquals(listOf("{\"success\":true,\"message\":\"\",\"data\":{\"code\":-1,\"type\":\"reward\"}}"), out.sentToUnity("advOnPlay"))
+        assertEquals("{\"success\":true,\"message\":\"\",\"data\":{\"code\":-1,\"type\":\"reward\"}}", out.sentToUnity("advOnPlay").last())
         for (event in listOf("advOnClick", "advOnComplete", "advOnClose")) {
             assertEquals(event, listOf("{\"success\":true,\"message\":\"\",\"data\":\"reward\"}"), out.sentToUnity(event))
         }

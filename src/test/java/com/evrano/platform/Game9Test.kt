@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 /**
  * The Game9 platform (soraPlatform=Game9) over the UC game SDK stand-in, as a game calls it:
@@ -67,7 +68,7 @@ class Game9Test : SdkTestBase() {
     }
 
     private fun order(id: String) = CreateDevOrder(
-        productName = "Gems", productId = "gems_100", price = 1999, currency = "CNY",
+        productName = "Gems", productId = "gems_100", price = 1287, currency = "CNY",
         gateUserId = "gate-1", developerUserId = "dev-1", developerOrderId = id, serverId = "s1"
     )
 
@@ -75,12 +76,18 @@ class Game9Test : SdkTestBase() {
     fun payThroughUcIsUnpaidAndReported() {
         startGame9()
         login()
-        val out = printed {
-            SoraSdk.getInstance().user().pay(game, order("g9-1"))
-            waitUntil { payResults.isNotEmpty() }
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY) // the amount keeps its decimal point in any locale
+        val out = try {
+            printed {
+                SoraSdk.getInstance().user().pay(game, order("g9-1"))
+                waitUntil { payResults.isNotEmpty() }
+            }
+        } finally {
+            Locale.setDefault(locale)
         }
         assertEquals(listOf("-1 支付取消"), payResults)
-        assertTrue(out, out.contains("amount=19") && out.contains("accountId=p") && out.contains("signType=MD5"))
+        assertTrue(out, out.contains("amount=12.87,") && out.contains("accountId=p") && out.contains("signType=MD5"))
         waitUntil { AppLog.EVENTS.any { it.startsWith("purchase ") && it.contains("\"payment_channel\":\"Game9\"") && it.contains("\"is_success\":false") } }
     }
 

@@ -120,6 +120,7 @@ abstract class SoraKitActivity<P : SoraBasePresenter<*>> : SoraBaseActivity<P>()
             .replace(getId(contentLayoutId), to)
             .addToBackStack(to.javaClass.simpleName)
             .commit()
+        currentFragment = to
 
         // Applies the replace at once, so the new fragment is attached when this returns.
         supportFragmentManager.executePendingTransactions()

@@ -20,7 +20,7 @@ class OtherLoginUtils private constructor() {
     }
 
     fun logout(activity: Activity, channel: LoginChannel, loginCallback: ISoraOtherLogin) {
-        SoraLoginPlugin.login(channel.channel, activity, loginCallback)
+        SoraLoginPlugin.logout(channel.channel, activity, loginCallback)
     }
 
     fun onActivityResult(activity: Activity,requestCode: Int, resultCode: Int, data: Intent?){

@@ -94,12 +94,13 @@ class AgreementFragment : SoraKitFragment<AgreementPresenter>(), AgreementContra
             val soraSplashScreenResName =
                 SoraMetaUtils.getMetaDataValueString(requireContext(), "soraSplashScreenResName")
                     ?: ""
-            // This mirrors SplashActivity.loadingData, except finish() is not called here. The
-            // cast requires the host to be SplashActivity.
+            // This mirrors SplashActivity.loadingData. The cast requires the host to be
+            // SplashActivity.
             if (soraSplashScreenResName.isNotBlank()) {
                 (requireActivity() as SplashActivity).jump2LogoFragment()
             } else {
                 RouterUtils.enterGamePage(requireActivity())
+                requireActivity().finish()
             }
         }
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.evrano.frame.weight.dialog.WebDialog
 import com.evrano.plugin.SoraUnityPluginActivity
 import com.evrano.resId
+import com.evrano.setMetaData
 import com.evrano.sdk.utils.SpUtils
 import com.evrano.waitUntil
 import org.junit.Assert.assertEquals
@@ -38,6 +39,15 @@ class SplashActivityTest {
         var started: android.content.Intent? = null
         waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(SoraUnityPluginActivity::class.java.name, started!!.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun agreementWithoutLogoGoesStraightToTheGame() {
+        setMetaData("soraSplashScreenResName", null)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        activity.findViewById<TextView>(activity.resId("agreementFgAgree", "id"))!!.performClick()
+        assertEquals(SoraUnityPluginActivity::class.java.name, shadowOf(activity).nextStartedActivity!!.component!!.className)
         assertTrue(activity.isFinishing)
     }
 
