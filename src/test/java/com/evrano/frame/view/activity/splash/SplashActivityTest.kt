@@ -4,6 +4,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.TextView
+import com.evrano.click
 import com.evrano.frame.weight.dialog.WebDialog
 import com.evrano.plugin.SoraUnityPluginActivity
 import com.evrano.resId
@@ -46,7 +47,7 @@ class SplashActivityTest {
     fun agreementWithoutLogoGoesStraightToTheGame() {
         setMetaData("soraSplashScreenResName", null)
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        activity.findViewById<TextView>(activity.resId("agreementFgAgree", "id"))!!.performClick()
+        activity.click("agreementFgAgree")
         assertEquals(SoraUnityPluginActivity::class.java.name, shadowOf(activity).nextStartedActivity!!.component!!.className)
         assertTrue(activity.isFinishing)
     }
