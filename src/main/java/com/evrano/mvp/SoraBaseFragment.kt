@@ -20,8 +20,8 @@ abstract class SoraBaseFragment<P : SoraBasePresenter<*>?> : SoraPresenterFragme
     protected open var mActivity: FragmentActivity? = null
 
     /**
-     * Lives as long as this fragment instance, so one-time setup runs once even when the view is
-     * recreated.
+     * Lives as long as this fragment instance, so one-time setup runs once even when the cached
+     * view is reused.
      */
     private var isDataLoaded = false
 
@@ -53,9 +53,9 @@ abstract class SoraBaseFragment<P : SoraBasePresenter<*>?> : SoraPresenterFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initView, setListener and loadingData run only on the first view creation of this
-        // instance.
-        if (!isDataLoaded) {
+        // initView, setListener and loadingData run on the first view creation of this instance,
+        // and again for every fresh view that is not the cached one (a user-set root layout).
+        if (!isDataLoaded || view !== mView) {
             initView()
             setListener()
             loadingData()

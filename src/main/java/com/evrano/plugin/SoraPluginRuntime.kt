@@ -7,7 +7,8 @@ import android.app.Activity
  */
 object SoraPluginRuntime {
     /**
-     * Set in SoraUnityPluginActivity.onCreate, and null until that activity has been created.
+     * Set in SoraUnityPluginActivity.onCreate, and null until that activity has been created or
+     * once it is destroyed.
      */
     var gameActivity: Activity? = null
 }

@@ -72,6 +72,8 @@ class SoraUnityPluginActivity: UnityPlayerActivity() {
         super.onDestroy()
         println("SoraUnityPluginActivity onDestroy")
         SoraSdk.getInstance().life().onDestroy(this)
+        // A newer game activity that has already replaced this one stays.
+        if (SoraPluginRuntime.gameActivity === this) SoraPluginRuntime.gameActivity = null
     }
 
 

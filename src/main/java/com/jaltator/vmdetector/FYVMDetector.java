@@ -103,8 +103,9 @@ public class FYVMDetector {
     }
 
     public static boolean checkFYProcesses() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("ps -A");
+            process = Runtime.getRuntime().exec("ps -A");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -119,13 +120,17 @@ public class FYVMDetector {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Destroying the child also closes its streams, the reader's among them.
+            if (process != null) process.destroy();
         }
         return false;
     }
 
     public static boolean checkFYProperties() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop");
+            process = Runtime.getRuntime().exec("getprop");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -140,14 +145,16 @@ public class FYVMDetector {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Destroying the child also closes its streams, the reader's among them.
+            if (process != null) process.destroy();
         }
         return false;
     }
 
     public static boolean checkFYMemoryMaps() {
-        try {
-            // Read this process's own maps; a child "cat" would only see its own mappings
-            BufferedReader reader = new BufferedReader(new FileReader("/proc/self/maps"));
+        // Read this process's own maps; a child "cat" would only see its own mappings
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/maps"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 for (String map : FY_MemoryMaps) {
@@ -181,8 +188,7 @@ public class FYVMDetector {
 
     private static String[] getLoadedLibraries() {
         List<String> libList = new ArrayList<>();
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader("/proc/self/maps"));
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/maps"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 if (line.contains(".so") || line.contains(".jar")) {
@@ -205,8 +211,9 @@ public class FYVMDetector {
     }
 
     public static boolean checkFYNetwork() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("netcfg");
+            process = Runtime.getRuntime().exec("netcfg");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -219,6 +226,9 @@ public class FYVMDetector {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Destroying the child also closes its streams, the reader's among them.
+            if (process != null) process.destroy();
         }
         return false;
     }
@@ -259,8 +269,9 @@ public class FYVMDetector {
 
     private static Map<String, String> getSystemProperties() {
         Map<String, String> props = new HashMap<>();
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop");
+            process = Runtime.getRuntime().exec("getprop");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -274,6 +285,9 @@ public class FYVMDetector {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Destroying the child also closes its streams, the reader's among them.
+            if (process != null) process.destroy();
         }
         return props;
     }
@@ -299,7 +313,7 @@ public class FYVMDetector {
     /**
      * Forces the next detectFYVM call to run every probe again.
      */
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         isFYVMCache = null;
         lastCheckTime = 0;
     }

@@ -18,7 +18,7 @@ public class SharedPreferencesManager {
     private SharedPreferencesManager(Context context) {
         // Using the application context keeps the static singleton from holding on to an Activity.
         sharedPreferences = context.getApplicationContext()
-                .getSharedPreferences("PREFS_NAME", Context.MODE_PRIVATE);
+                .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     // 初始化

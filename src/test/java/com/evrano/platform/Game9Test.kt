@@ -10,9 +10,12 @@ import com.evrano.sdk.SoraSdk
 import com.evrano.sdk.config.RuntimeConfig
 import com.evrano.sdk.inf.ISdkExitCallback
 import com.evrano.setMetaData
+import com.evrano.standin.SoraServer
 import com.evrano.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +52,17 @@ class Game9Test : SdkTestBase() {
         assertEquals("ok", startGame9())
         assertTrue(RuntimeConfig.initSuccess)
         assertTrue(SoraSdk.getInstance().user().has3PartyExit())
+    }
+
+    @Test
+    fun initWithOaidRunsAgainAfterAFailedRequest() {
+        setMetaData("soraUseOaId", 1)
+        RuntimeConfig.initSuccess = false // a fresh process
+        System.setProperty(SoraServer.URL_PROPERTY, SoraServer.start(0).apply { stop() }.url())
+        assertNotEquals("ok", startGame9())
+        assertFalse(RuntimeConfig.initSuccess)
+        System.setProperty(SoraServer.URL_PROPERTY, server.url())
+        assertEquals("ok", startGame9())
     }
 
     @Test

@@ -65,11 +65,11 @@ abstract class SoraKitActivity<P : SoraBasePresenter<*>> : SoraBaseActivity<P>()
         super.hideLoading()
         requestCount--
 
+        // Dismissing is posted even when the dialog is not showing yet, so it follows a show that
+        // is still posted.
         if (requestCount < 1 && loadingDialog != null) {
-            if (loadingDialog!!.isShowing) {
-                runOnUiThread {
-                    loadingDialog?.dismiss()
-                }
+            runOnUiThread {
+                loadingDialog?.dismiss()
             }
         }
     }

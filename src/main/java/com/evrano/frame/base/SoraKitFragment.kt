@@ -49,10 +49,9 @@ abstract class SoraKitFragment<P : SoraBasePresenter<*>> : SoraBaseFragment<P>()
         // Example: two showLoading calls then one hideLoading leave the count at 1 and the dialog
         // visible; the second hideLoading drops it to 0 and dismisses it.
         if (requestCount < 1) {
+            // Posted even when the dialog is not showing yet, so it follows a show still posted.
             loadingDialog?.let {
-                if (it.isShowing) {
-                    requireActivity().runOnUiThread { loadingDialog?.dismiss() }
-                }
+                requireActivity().runOnUiThread { loadingDialog?.dismiss() }
             }
         }
     }

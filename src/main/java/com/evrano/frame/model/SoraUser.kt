@@ -31,6 +31,7 @@ data class SoraUser(var token: String = "",
         token = ""
         userId = ""
         isVisitor = 0
+        realName = ""
         RuntimeConfig.gameRole.apply {
             totalLevel = 0
             roleId = ""

@@ -65,13 +65,15 @@ abstract class PlatformInitCallbackImpl : IInitCallback {
         val oauth = (SdkEngine.getInstance().service as ApiServer).otherLoginChannel()
         SdkEngine.getInstance().request(oauth, object : DirectObserver<List<OtherLoginChannel>>() {
             override fun onSuccess(t: List<OtherLoginChannel>) {
-                // Only the first channel is used; first() throws on an empty list.
-                platformLoginId = t.first().id
+                // Only the first channel is used; an empty list keeps the id as it was.
+                t.firstOrNull()?.let { platformLoginId = it.id }
                 getPayMethod(config, callback)
             }
 
             override fun onFailure(code: Int, message: String?) {
                 super.onFailure(code, message)
+                // Cleared so that a later init, after an OAID too, runs the chain again.
+                RuntimeConfig.initSuccess = false
                 callback.onInitFailed(message ?: "初始化失败")
             }
         })
@@ -81,13 +83,15 @@ abstract class PlatformInitCallbackImpl : IInitCallback {
         val payType = (PayEngine.getInstance().service as PayServer).getPayTypeList()
         SdkEngine.getInstance().request(payType, object : DirectObserver<List<PayMethod>>() {
             override fun onSuccess(t: List<PayMethod>) {
-                // Only the first pay method is used; an empty list throws here.
-                platformPayId = t.first().payTypeId
+                // Only the first pay method is used; an empty list keeps the id as it was.
+                t.firstOrNull()?.let { platformPayId = it.payTypeId }
                 platformInit(config, callback)
             }
 
             override fun onFailure(code: Int, message: String?) {
                 super.onFailure(code, message)
+                // Cleared so that a later init, after an OAID too, runs the chain again.
+                RuntimeConfig.initSuccess = false
                 callback.onInitFailed(message ?: "初始化失败")
             }
         })

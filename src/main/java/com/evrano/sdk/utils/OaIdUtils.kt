@@ -37,15 +37,16 @@ class OaIdUtils : IIdentifierListener {
          */
         private fun loadPemFromAssetFile(context: Context, assetFileName: String): String {
             return try {
-                val reader = BufferedReader(InputStreamReader(context.assets.open(assetFileName)))
-                var ln: String?
-                val sb = StringBuilder()
-                while (true) {
-                    ln = reader.readLine()
-                    if (ln == null) break
-                    sb.append(ln).append("\n")
+                BufferedReader(InputStreamReader(context.assets.open(assetFileName))).use { reader ->
+                    var ln: String?
+                    val sb = StringBuilder()
+                    while (true) {
+                        ln = reader.readLine()
+                        if (ln == null) break
+                        sb.append(ln).append("\n")
+                    }
+                    sb.toString()
                 }
-                sb.toString()
             } catch (e: IOException) {
                 e.printStackTrace()
                 ""

@@ -69,7 +69,7 @@ object PropertiesUtil {
         try {
             val propertiesNamePath = "${propertiesFileName}.properties"
             val properties = Properties()
-            properties.load(context.assets.open(propertiesNamePath))
+            context.assets.open(propertiesNamePath).use { properties.load(it) }
             return readPropertiesFileToPojo(properties, T::class.java)
         } catch (e: Exception){
             e.printStackTrace()

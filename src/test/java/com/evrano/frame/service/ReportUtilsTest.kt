@@ -71,6 +71,9 @@ class ReportUtilsTest : SdkTestBase() {
                 server.logs().count { it.startsWith("/game/game_log ") } == 4 &&
                 "奇天：登录上报成功：bb-3001-10001" in out.text
         }
+        // An application context reaches every reporter; BaiBao skips it, as it does for roles.
+        ReportUtils.login(game.application, "10002")
+        waitUntil { out.text.split("上报登录完成").size == 4 }
         val deviceInfo = server.logs().first { it.startsWith("/game/game_init ") }
         assertTrue(deviceInfo, deviceInfo.contains("\"game_id\":\"3001\"") && deviceInfo.contains("\"channel_id\":\"1\""))
         assertEquals(1, AppLog.EVENTS.count { it.startsWith("purchase ") && it.contains("\"currency_amount\":6") })

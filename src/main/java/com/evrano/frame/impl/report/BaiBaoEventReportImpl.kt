@@ -68,15 +68,15 @@ class BaiBaoEventReportImpl : IEventReport {
 
     override fun login(context: Context) {
         println("奇天数据登录")
-        if (!isAvailable()) return
+        // Like the role reports, a Context that is not an Activity is ignored without a report.
+        if (!isAvailable() || context !is Activity) return
         val jsonObj = JSONObject().apply {
             put("openid", RuntimeConfig.gameRole.userId)
             put("game_id", gameId.toString())
             put("channel_id", channelId.toString())
         }
-        // The cast throws ClassCastException for a Context that is not an Activity.
         SdkManager.getLoginManager().login(
-            context as Activity?,
+            context,
             object : ILogin.LoginCallback {
                 override fun onSuccess(result: String) {
                     println("奇天：登录上报成功：$result")

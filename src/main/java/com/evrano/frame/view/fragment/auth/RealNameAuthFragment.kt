@@ -1,5 +1,6 @@
 package com.evrano.frame.view.fragment.auth
 
+import android.os.Bundle
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import com.evrano.frame.base.SoraKitFragment
@@ -10,11 +11,20 @@ import com.evrano.notify.Taraxacum
 import com.evrano.sdk.config.RuntimeConfig
 
 /**
- * userId and token are held until verification succeeds, then applied as the logged-in session.
+ * userId and token are held in the arguments, so they survive a restore, until verification
+ * succeeds, then applied as the logged-in session.
  */
-class RealNameAuthFragment(
-    private val userId: String, private val token: String
-) : SoraKitFragment<RealNameAuthPresenter>(), RealNameAuthContract.View {
+class RealNameAuthFragment() : SoraKitFragment<RealNameAuthPresenter>(), RealNameAuthContract.View {
+    constructor(userId: String, token: String) : this() {
+        arguments = Bundle().apply {
+            putString("userId", userId)
+            putString("token", token)
+        }
+    }
+
+    private val userId get() = requireArguments().getString("userId", "")
+    private val token get() = requireArguments().getString("token", "")
+
     private lateinit var nameInput: AppCompatEditText
     private lateinit var idCardInput: AppCompatEditText
     private lateinit var submitBtn: AppCompatButton

@@ -27,12 +27,14 @@ class LogoFragment : SoraKitFragment<LogoPresenter>(), LogoContract.View {
         // Leave the splash screen for the game page after a short delay
         var pool = SoraThreadPoolManager.getInstance()
         // The task runs off the main thread after 1500 ms, so navigation is posted back to the UI
-        // thread.
+        // thread. Once the fragment is detached (the splash was destroyed) it does nothing.
         pool.executeDelayed(1500) {
-            requireActivity().runOnUiThread {
-                RouterUtils.enterGamePage(requireActivity())
-                // Finishing the splash activity keeps Back from returning to it.
-                requireActivity().finish()
+            activity?.runOnUiThread {
+                activity?.let {
+                    RouterUtils.enterGamePage(it)
+                    // Finishing the splash activity keeps Back from returning to it.
+                    it.finish()
+                }
             }
         }
     }

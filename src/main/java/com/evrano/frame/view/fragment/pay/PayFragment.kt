@@ -115,8 +115,9 @@ class PayFragment : SoraKitFragment<PayPresenter>(), PayContract.View {
     }
 
     override fun getPaymentMethod(payMethodList: List<PayMethod>) {
+        val start = this.payMethodList.size
         this.payMethodList.addAll(payMethodList)
-        payMethodAdapter.notifyItemInserted(0)
+        payMethodAdapter.notifyItemRangeInserted(start, payMethodList.size)
     }
 
     override fun createPresenter(): PayPresenter {

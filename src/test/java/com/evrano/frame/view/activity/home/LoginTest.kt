@@ -1,5 +1,6 @@
 package com.evrano.frame.view.activity.home
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evrano.SdkTestBase
@@ -20,8 +21,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlin.concurrent.thread
 
 /**
  * The login jobs, from user().login(activity) through HomeActivity and its fragments to the
@@ -183,6 +187,37 @@ class LoginTest : SdkTestBase() {
         home.click("realNameAuthFgSubmit")
         assertLoggedIn(home)
         assertTrue(logins.single().realName)
+    }
+
+    @Test
+    fun realNameScreenSurvivesARestore() {
+        server.app("1001").realNameRequired = true
+        initSdk()
+        SoraSdk.getInstance().user().login(game)
+        val screen = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(game).nextStartedActivity).setup()
+        screen.get().phoneLogin("13900139000")
+        waitUntil { screen.get().shows("realNameAuthFgSubmit") }
+        screen.recreate()
+        val home = screen.get()
+        // The restored screen opens the login screen again on top; Back returns to real-name.
+        home.onBackPressed()
+        waitUntil { home.shows("realNameAuthFgSubmit") }
+        home.type("realNameAuthFgNameInput", "Zhang San")
+        home.type("realNameAuthFgIdCardInput", "11010519491231002X")
+        home.click("realNameAuthFgSubmit")
+        assertLoggedIn(home)
+        assertTrue(logins.single().realName)
+    }
+
+    @Test
+    fun loadingShownAndHiddenFromAnotherThreadEndsHidden() {
+        initSdk()
+        val home = openLogin()
+        home.showLoading() // the dialog is made on the main thread, then reused
+        home.hideLoading()
+        thread { home.showLoading(); home.hideLoading() }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

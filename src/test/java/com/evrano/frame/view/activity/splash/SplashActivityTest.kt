@@ -1,5 +1,6 @@
 package com.evrano.frame.view.activity.splash
 
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
@@ -73,5 +74,15 @@ class SplashActivityTest {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(activity.findViewById<TextView>(activity.resId("agreementFgAgreement", "id")))
         waitUntil { shadowOf(activity).nextStartedActivity != null }
+    }
+
+    @Test
+    fun splashDestroyedDuringTheLogoStartsNothing() {
+        SpUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "sora_agree_agreement", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Thread.sleep(2000) // the logo's delayed step is now waiting on the main thread
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }
