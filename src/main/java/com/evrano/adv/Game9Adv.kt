@@ -32,7 +32,7 @@ class Game9Adv(private val callback: IAdvPlayerCallback) : SoraAdvEventImpl() {
     /**
      * Set only after NGAdSdk.start succeeds; until then loadAdv and playAdv silently do nothing.
      */
-    private var isInis =false
+    private var isInit =false
     private var rewardAdId = ""
 
     override fun init(activity: Activity, bundle: Bundle, params: String) {
@@ -70,7 +70,7 @@ class Game9Adv(private val callback: IAdvPlayerCallback) : SoraAdvEventImpl() {
     }
 
     override fun loadAdv(activity: Activity, type: String, params: Bundle) {
-        if (isInis){
+        if (isInit){
             when(type){
                 AdvType.REWARD -> {
                     params.putString(AdvBundleKey.AD_ID,rewardAdId)
@@ -81,7 +81,7 @@ class Game9Adv(private val callback: IAdvPlayerCallback) : SoraAdvEventImpl() {
     }
 
     override fun playAdv(activity: Activity, type: String, container: ViewGroup?) {
-        if (isInis){
+        if (isInit){
             when(type){
                 AdvType.REWARD -> {
                     Game9AdvReward.getInstance().play(activity, callback)
@@ -99,7 +99,7 @@ class Game9Adv(private val callback: IAdvPlayerCallback) : SoraAdvEventImpl() {
     private fun start(context: Context){
         NGAdSdk.start(object :NGAdSdk.Callback{
             override fun success() {
-                isInis = true
+                isInit = true
                 callback.init(true,getAdvTypeId())
             }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.evrano.common.utils.SoraMetaUtils
 
 object SoraAdvPlugin {
-    private const val MATE_DATA_KEY = "soraAdvPlatform"
+    private const val META_DATA_KEY = "soraAdvPlatform"
     private const val ADV_PKG_NAME = "com.evrano.adv."
 
     private var iAdvEvent:IAdvEvent?=null
@@ -15,7 +15,7 @@ object SoraAdvPlugin {
     private var initialized = false
 
     fun onAppCreate(application: Application){
-        val adv = SoraMetaUtils.getMetaDataValueString(application, MATE_DATA_KEY) ?: ""
+        val adv = SoraMetaUtils.getMetaDataValueString(application, META_DATA_KEY) ?: ""
         if (adv.isBlank()){
             return
         }
@@ -34,7 +34,7 @@ object SoraAdvPlugin {
 
     fun init(activity: Activity, bundle: Bundle,callback: IAdvPlayerCallback){
 
-        val adv = SoraMetaUtils.getMetaDataValueString(activity, MATE_DATA_KEY) ?: ""
+        val adv = SoraMetaUtils.getMetaDataValueString(activity, META_DATA_KEY) ?: ""
         if (adv.isBlank()){
             // Without the meta-data, no adapter is created and callback is never invoked.
             return

@@ -39,7 +39,7 @@ open class SoraBasePresenter<V : SoraBaseContract.View> : LifecycleObserver,
     /**
      * The view is null after onDestroy, so check before calling it from async results.
      */
-    fun viwIsNotEmpty(): Boolean {
+    fun viewIsNotEmpty(): Boolean {
         return mView != null
     }
 
@@ -48,7 +48,7 @@ open class SoraBasePresenter<V : SoraBaseContract.View> : LifecycleObserver,
      * @param message 消息
      */
     fun showMessage(message: String) {
-        if (viwIsNotEmpty())
+        if (viewIsNotEmpty())
             mView!!.showMessage(message)
     }
 

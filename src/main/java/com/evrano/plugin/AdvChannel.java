@@ -25,57 +25,57 @@ public class AdvChannel {
      */
     private static final IAdvPlayerCallback CALLBACK = new IAdvPlayerCallback() {
         @Override
-        public void init(boolean data, String errCode, int adType, String errMsg) {
-            AdvInit advInit = new AdvInit(adType, errCode);
-            BaseUnityRes<AdvInit> baseUnityRes = new BaseUnityRes<>(data, errMsg, advInit);
+        public void init(boolean success, String platform, int code, String msg) {
+            AdvInit advInit = new AdvInit(code, platform);
+            BaseUnityRes<AdvInit> baseUnityRes = new BaseUnityRes<>(success, msg, advInit);
             AdvChannel.callUnity("advInit", baseUnityRes.toJsonString());
         }
 
         @Override
-        public void onLoad(boolean data, String errCode, int adType, String errMsg) {
-            AdvEvent advEvent = new AdvEvent(adType, errCode);
-            BaseUnityRes<AdvEvent> baseUnityRes = new BaseUnityRes<>(data, errMsg, advEvent);
+        public void onLoad(boolean success, String type, int code, String msg) {
+            AdvEvent advEvent = new AdvEvent(code, type);
+            BaseUnityRes<AdvEvent> baseUnityRes = new BaseUnityRes<>(success, msg, advEvent);
             AdvChannel.callUnity("advOnLoad", baseUnityRes.toJsonString());
         }
 
         @Override
-        public void onPlay(boolean data, String errCode, int adType, String errMsg) {
-            AdvEvent advEvent = new AdvEvent(adType, errCode);
-            BaseUnityRes<AdvEvent> baseUnityRes = new BaseUnityRes<>(data, errMsg, advEvent);
+        public void onPlay(boolean success, String type, int code, String msg) {
+            AdvEvent advEvent = new AdvEvent(code, type);
+            BaseUnityRes<AdvEvent> baseUnityRes = new BaseUnityRes<>(success, msg, advEvent);
             AdvChannel.callUnity("advOnPlay", baseUnityRes.toJsonString());
         }
 
         @Override
-        public void onClick(String sourceId) {
+        public void onClick(String type) {
             // Click, skip, close and complete events always report success with an empty message
-            // and carry only the source id.
-            BaseUnityRes<String> baseUnityRes = new BaseUnityRes<>(true, "", sourceId);
+            // and carry only the ad type.
+            BaseUnityRes<String> baseUnityRes = new BaseUnityRes<>(true, "", type);
             AdvChannel.callUnity("advOnClick", baseUnityRes.toJsonString());
         }
 
         @Override
-        public void onSkip(String sourceId) {
-            BaseUnityRes<String> baseUnityRes = new BaseUnityRes<>(true, "", sourceId);
+        public void onSkip(String type) {
+            BaseUnityRes<String> baseUnityRes = new BaseUnityRes<>(true, "", type);
             AdvChannel.callUnity("advOnSkip", baseUnityRes.toJsonString());
         }
 
         @Override
-        public void onClose(String sourceId) {
-            BaseUnityRes<String> baseUnityRes = new BaseUnityRes<>(true, "", sourceId);
+        public void onClose(String type) {
+            BaseUnityRes<String> baseUnityRes = new BaseUnityRes<>(true, "", type);
             AdvChannel.callUnity("advOnClose", baseUnityRes.toJsonString());
         }
 
         @Override
-        public void onComplete(String sourceId) {
-            BaseUnityRes<String> baseUnityRes = new BaseUnityRes<>(true, "", sourceId);
+        public void onComplete(String type) {
+            BaseUnityRes<String> baseUnityRes = new BaseUnityRes<>(true, "", type);
             AdvChannel.callUnity("advOnComplete", baseUnityRes.toJsonString());
         }
 
-        // The reward event reports success even when skip is true, so Unity must read the skip
-        // flag inside AdvReward.
+        // The reward event always reports success, so Unity must read isRewardValid inside
+        // AdvReward.
         @Override
-        public void onReward(String sourceId, boolean skip, String errMsg) {
-            AdvReward advReward = new AdvReward(sourceId, skip, errMsg);
+        public void onReward(String type, boolean isRewardValid, String json) {
+            AdvReward advReward = new AdvReward(type, isRewardValid, json);
             BaseUnityRes<AdvReward> baseUnityRes = new BaseUnityRes<>(true, "", advReward);
             AdvChannel.callUnity("advOnReward", baseUnityRes.toJsonString());
         }

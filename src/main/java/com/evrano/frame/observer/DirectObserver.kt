@@ -22,13 +22,13 @@ abstract class DirectObserver<T> : Observer<NetworkResult<T>> {
         onStart(d)
     }
 
-    override fun onNext(tpcResult: NetworkResult<T>) {
+    override fun onNext(result: NetworkResult<T>) {
         // Called before dispatch, so loading ends before success or failure handling starts.
         onFinish()
-        if (tpcResult.isSuccess) {
-            onSuccess(tpcResult.data)
+        if (result.isSuccess) {
+            onSuccess(result.data)
         } else {
-            onFailure(tpcResult.code, tpcResult.msg)
+            onFailure(result.code, result.msg)
         }
     }
 

@@ -4,14 +4,14 @@ import android.app.Activity
 
 object SoraPayPlugin {
 
-    private const val PAY_PKK_NAME = "com.evrano.pay."
+    private const val PAY_PKG_NAME = "com.evrano.pay."
 
     fun init(activity: Activity, channel: String) {
         // Channel "wx" resolves to com.evrano.pay.WXPay, because the name is uppercased and given a
         // Pay suffix.
         val payClassName = "${channel.uppercase()}Pay"
         try {
-            val clazz = Class.forName("$PAY_PKK_NAME$payClassName")
+            val clazz = Class.forName("$PAY_PKG_NAME$payClassName")
             val method = clazz.getMethod("getInstance")
             // The null receiver works only if getInstance is static, such as a @JvmStatic
             // companion member.
@@ -26,7 +26,7 @@ object SoraPayPlugin {
     fun pay(activity: Activity, channel: String, param: ChannelPayParam) {
         val payClassName = "${channel.uppercase()}Pay"
         try {
-            val clazz = Class.forName("$PAY_PKK_NAME$payClassName")
+            val clazz = Class.forName("$PAY_PKG_NAME$payClassName")
             val method = clazz.getMethod("getInstance")
             val obj = method.invoke(null) as IPayFactory
             obj.pay(activity, param)

@@ -150,7 +150,7 @@ abstract class PlatformUserActionsImpl : IUserActions {
 
     interface OnNotifyServiceCallback {
         /** 通知支付服务 失败 */
-        fun onNotifyFailed(coed: Int, msg: String)
+        fun onNotifyFailed(code: Int, msg: String)
 
         /** 通知支付服务 成功 */
         fun onNotifySuccess()

@@ -184,13 +184,13 @@ class OaIdUtils : IIdentifierListener {
                 if (isSupported && isLimited && autoRequestPermission) {
                     requestOAIDPermission(RuntimeConfig.initConfig.gameActivity!!,
                         object : IPermissionCallbackListener {
-                            override fun onGranted(grPermission: Array<String>) {
+                            override fun onGranted(permissions: Array<String>) {
                                 getOaId(RuntimeConfig.initConfig.gameActivity!!)
                             }
 
-                            override fun onDenied(dePermissions: MutableList<String>) {}
+                            override fun onDenied(permissions: MutableList<String>) {}
 
-                            override fun onAskAgain(asPermissions: MutableList<String>) {}
+                            override fun onAskAgain(permissions: MutableList<String>) {}
                         })
                 }
                 // Fires right away with the current value, before any permission result, and can

@@ -15,9 +15,9 @@ object ParamsUtils {
     fun getUnityParams(context: Context): String{
         // Reads assets/sora_unity_params.properties. A missing or unreadable file gives an empty
         // string.
-        val forObject: UnityParams? = PropertiesUtil.loadAssetProperties2Pojo(context, "sora_unity_params")
-        return if (forObject != null){
-            Gson().toJson(forObject)
+        val unityParams: UnityParams? = PropertiesUtil.loadAssetProperties2Pojo(context, "sora_unity_params")
+        return if (unityParams != null){
+            Gson().toJson(unityParams)
         } else ""
     }
 }

@@ -18,7 +18,7 @@ object PropertiesUtil {
      * @param context Context
      * @param propertiesFileName META-INF中.properties文件的名字, 省略".properties"
      */
-    inline fun <reified T> loadMeatProperties2Pojo(context: Context, propertiesFileName: String): T?{
+    inline fun <reified T> loadMetaProperties2Pojo(context: Context, propertiesFileName: String): T?{
         var properties: Properties? = null
         // Entries are matched by prefix, and the first match wins. A longer name that starts with
         // this path is also accepted.
@@ -29,20 +29,20 @@ object PropertiesUtil {
             //获取当前应用程序的APK路径
             val appPath: String = context.packageManager.getApplicationInfo(context.packageName, 0).sourceDir
             appZipFile = ZipFile(appPath)// 创建ZipFile对象
-            var soreProd: ZipEntry? = null
+            var propertiesEntry: ZipEntry? = null
             // Scans the installed APK file itself, not the assets.
             val enumeration: Enumeration<*> = appZipFile.entries() // 获取所有条目（包括文件和文件夹）
             while (enumeration.hasMoreElements()) {
                 val entry = enumeration.nextElement() as ZipEntry
                 if (entry.name.startsWith(propertiesNamePath)) {
-                    soreProd = entry
+                    propertiesEntry = entry
                     break
                 }
             }
 
-            if (soreProd != null){
+            if (propertiesEntry != null){
                 properties = Properties()
-                properties.load(appZipFile.getInputStream(soreProd))
+                properties.load(appZipFile.getInputStream(propertiesEntry))
             }
 
             // Returns null when no matching entry exists.

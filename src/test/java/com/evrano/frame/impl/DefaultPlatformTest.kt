@@ -99,8 +99,8 @@ class DefaultPlatformTest : SdkTestBase() {
         val orderId = Regex("order (SO\\d+)").find(payResults[0])!!.groupValues[1]
         val answers = mutableListOf<String>()
         val callback = object : PlatformUserActionsImpl.OnNotifyServiceCallback {
-            override fun onNotifyFailed(coed: Int, msg: String) {
-                answers.add("$coed $msg")
+            override fun onNotifyFailed(code: Int, msg: String) {
+                answers.add("$code $msg")
             }
 
             override fun onNotifySuccess() {

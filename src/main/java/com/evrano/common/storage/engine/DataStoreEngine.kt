@@ -111,36 +111,36 @@ class DataStoreEngine private constructor() : ISoraStorageEngine {
      * is its own edit transaction, so two puts are never applied together.
      */
     private class PutIntBlock(val key: String, val value: Int) : suspend (MutablePreferences) -> Unit {
-        override suspend fun invoke(perfs: MutablePreferences) {
-            perfs[intPreferencesKey(key)] = value
+        override suspend fun invoke(prefs: MutablePreferences) {
+            prefs[intPreferencesKey(key)] = value
         }
 
     }
 
     private class PutLongBlock(val key: String, val value: Long) : suspend (MutablePreferences) -> Unit {
-        override suspend fun invoke(perfs: MutablePreferences) {
-            perfs[longPreferencesKey(key)] = value
+        override suspend fun invoke(prefs: MutablePreferences) {
+            prefs[longPreferencesKey(key)] = value
         }
 
     }
 
     private class PutStringBlock(val key: String, val value: String) : suspend (MutablePreferences) -> Unit {
-        override suspend fun invoke(perfs: MutablePreferences) {
-            perfs[stringPreferencesKey(key)] = value
+        override suspend fun invoke(prefs: MutablePreferences) {
+            prefs[stringPreferencesKey(key)] = value
         }
 
     }
 
     private class PutBooleanBlock(val key: String, val value: Boolean) : suspend (MutablePreferences) -> Unit {
-        override suspend fun invoke(perfs: MutablePreferences) {
-            perfs[booleanPreferencesKey(key)] = value
+        override suspend fun invoke(prefs: MutablePreferences) {
+            prefs[booleanPreferencesKey(key)] = value
         }
 
     }
 
     private class PutFloatBlock(val key: String, val value: Float) : suspend (MutablePreferences) -> Unit {
-        override suspend fun invoke(perfs: MutablePreferences) {
-            perfs[floatPreferencesKey(key)] = value
+        override suspend fun invoke(prefs: MutablePreferences) {
+            prefs[floatPreferencesKey(key)] = value
         }
 
     }
@@ -150,8 +150,8 @@ class DataStoreEngine private constructor() : ISoraStorageEngine {
      * read through a float key, so getDouble does not return it.
      */
     private class PutDoubleBlock(val key: String, val value: Double) : suspend (MutablePreferences) -> Unit {
-        override suspend fun invoke(perfs: MutablePreferences) {
-            perfs[doublePreferencesKey(key)] = value
+        override suspend fun invoke(prefs: MutablePreferences) {
+            prefs[doublePreferencesKey(key)] = value
         }
 
     }

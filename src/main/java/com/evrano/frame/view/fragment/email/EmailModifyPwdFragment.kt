@@ -72,35 +72,35 @@ class EmailModifyPwdFragment : SoraKitFragment<EmailPresenter>(), EmailContract.
         getCodeBtn.setOnClickListener {
             // Taps are ignored until onFinish clears the flag.
             if (isCountDown) return@setOnClickListener
-            val mEditString = getEditString(emailInput)
-            if (mEditString.isBlank()) {
+            val email = getEditString(emailInput)
+            if (email.isBlank()) {
                 showMessage(getString("sora_email_can_not_empty"))
                 return@setOnClickListener
             }
-            mPresenter?.getCode(mEditString)
+            mPresenter?.getCode(email)
         }
         confirmBtn.setOnClickListener {
-            val mEditString = getEditString(emailInput)
-            if (mEditString.isBlank()) {
+            val email = getEditString(emailInput)
+            if (email.isBlank()) {
                 showMessage(getString("sora_email_can_not_empty"))
                 return@setOnClickListener
             }
-            val mEditString2 = getEditString(codeInput)
-            if (mEditString2.isBlank()) {
+            val code = getEditString(codeInput)
+            if (code.isBlank()) {
                 // The code is only checked for being blank, with no format check.
                 showMessage(getString("sora_sora_can_not_empty"))
                 return@setOnClickListener
             }
-            val mEditString3 = getEditString(newPwdInput)
+            val newPwd = getEditString(newPwdInput)
             // The new password must pass the same rule the login screen applies to account and
             // password.
-            if (!TextUtils.isLegalAccountOrPwd(mEditString3)) {
+            if (!TextUtils.isLegalAccountOrPwd(newPwd)) {
                 showMessage(getString("sora_account_pwd_rule"))
                 return@setOnClickListener
             }
             // There is no confirm-password field; the presenter sends this one password as both
             // values.
-            mPresenter?.modify(mEditString, mEditString2, mEditString3)
+            mPresenter?.modify(email, code, newPwd)
         }
     }
 

@@ -12,10 +12,10 @@ class EmailPresenter(view: EmailContract.View) : SoraBasePresenter<EmailContract
 
     override fun getCode(email: String) {
         val req = GetCodeReq(email)
-        val flowable = (SdkEngine.getInstance().service as ApiServer).getEmailCode(req)
+        val observable = (SdkEngine.getInstance().service as ApiServer).getEmailCode(req)
         // The view is only called from onSuccess. Failures are left to AnimObserver, and the
         // countdown does not start.
-        SdkEngine.getInstance().requestDoNotRetry(flowable, object : AnimObserver<Any?>(view) {
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any?>(view) {
             override fun onSuccess(t: Any?) {
                 this@EmailPresenter.view?.getCodeSuccess()
             }
@@ -31,8 +31,8 @@ class EmailPresenter(view: EmailContract.View) : SoraBasePresenter<EmailContract
             password = password,
             passwordConfirm = password
         )
-        val flowable = (SdkEngine.getInstance().service as ApiServer).emailModifyPwd(req)
-        SdkEngine.getInstance().requestDoNotRetry(flowable, object : AnimObserver<Any?>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).emailModifyPwd(req)
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any?>(view) {
             override fun onSuccess(t: Any?) {
                 // view is nullable, so nothing happens if the screen is gone by the time the
                 // response arrives.

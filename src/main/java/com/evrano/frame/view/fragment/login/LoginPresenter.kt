@@ -36,9 +36,9 @@ class LoginPresenter(view: LoginContract.View) : SoraBasePresenter<LoginContract
         }
 
         val req = LoginReq(account, password)
-        val flowable = (SdkEngine.getInstance().service as ApiServer).login(req)
+        val observable = (SdkEngine.getInstance().service as ApiServer).login(req)
 
-        SdkEngine.getInstance().requestDoNotRetry(flowable, object : AnimObserver<LoginData>(view) {
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
                 this@LoginPresenter.view?.loginSuccess(t)
             }
@@ -46,8 +46,8 @@ class LoginPresenter(view: LoginContract.View) : SoraBasePresenter<LoginContract
     }
 
     override fun getUserInfo() {
-        val flowable = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
-        SdkEngine.getInstance().requestDoNotRetry(flowable, object : AnimObserver<SoraUser>(view) {
+        val observable = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
+        SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<SoraUser>(view) {
             override fun onSuccess(t: SoraUser) {
                 // The fetched user takes the token that loginSuccess stored on the runtime login
                 // user, so the user handed to the view carries the login token.
