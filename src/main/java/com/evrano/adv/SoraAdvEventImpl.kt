@@ -6,7 +6,6 @@ import com.evrano.frame.engine.PayEngine
 import com.evrano.frame.model.AdvChannel
 import com.evrano.frame.model.AdvParams
 import com.evrano.frame.observer.DirectObserver
-import com.evrano.frame.service.PayServer
 
 /**
  * Fetches the channel list, picks the one whose iaaType equals getAdvTypeId, then fetches its
@@ -21,7 +20,7 @@ abstract class SoraAdvEventImpl:IAdvEvent {
     abstract fun initFailed(code:Int, error:String)
 
     override fun init(activity: Activity, bundle: Bundle) {
-        val service = PayEngine.getInstance().service as PayServer
+        val service = PayEngine.getInstance().service
         PayEngine.getInstance().request(service.getIaaTypeList(),object :DirectObserver<List<AdvChannel>>(){
             override fun onSuccess(model: List<AdvChannel>) {
                 getIaaParams(activity,bundle,model)
@@ -43,7 +42,7 @@ abstract class SoraAdvEventImpl:IAdvEvent {
             val adv =
                 advChannelList.firstOrNull { it.iaaType == getAdvTypeId() }
             adv?.let {
-                val service = PayEngine.getInstance().service as PayServer
+                val service = PayEngine.getInstance().service
                 PayEngine.getInstance().request(service.getIaaParams(it.iaaTypeId),object :DirectObserver<AdvParams>(){
                     override fun onSuccess(model: AdvParams) {
                         // iaaParams is the JSON string the subclass parses, e.g. app_id and

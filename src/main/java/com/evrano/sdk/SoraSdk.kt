@@ -77,12 +77,12 @@ class SoraSdk private constructor() {
     }
 
     /**
-     * All three accessors cast the same proxy, which must implement ISdkLife, IUserActions and
+     * All three accessors hand out the same proxy, which implements ISdkLife, IUserActions and
      * IGameEvent.
      */
-    fun life() = proxy as ISdkLife
+    fun life(): ISdkLife = proxy
 
-    fun user() = proxy as IUserActions
+    fun user(): IUserActions = proxy
 
-    fun game() = proxy as IGameEvent
+    fun game(): IGameEvent = proxy
 }

@@ -8,8 +8,6 @@ import com.evrano.frame.model.InitConfig
 import com.evrano.frame.model.OtherLoginChannel
 import com.evrano.frame.model.PayMethod
 import com.evrano.frame.observer.DirectObserver
-import com.evrano.frame.service.ApiServer
-import com.evrano.frame.service.PayServer
 import com.evrano.frame.service.ReportUtils
 import com.evrano.sdk.config.RuntimeConfig
 import com.evrano.sdk.inf.ISdkInitCallback
@@ -62,7 +60,7 @@ abstract class PlatformInitCallbackImpl : IInitCallback {
     // 获取后台配置登录 方式id
     internal fun getLoginMethod(config: InitConfig, callback: ISdkInitCallback) {
         //第三方登录
-        val oauth = (SdkEngine.getInstance().service as ApiServer).otherLoginChannel()
+        val oauth = SdkEngine.getInstance().service.otherLoginChannel()
         SdkEngine.getInstance().request(oauth, object : DirectObserver<List<OtherLoginChannel>>() {
             override fun onSuccess(t: List<OtherLoginChannel>) {
                 // Only the first channel is used; an empty list keeps the id as it was.
@@ -80,7 +78,7 @@ abstract class PlatformInitCallbackImpl : IInitCallback {
     }
 
     private fun getPayMethod(config: InitConfig, callback: ISdkInitCallback) {
-        val payType = (PayEngine.getInstance().service as PayServer).getPayTypeList()
+        val payType = PayEngine.getInstance().service.getPayTypeList()
         SdkEngine.getInstance().request(payType, object : DirectObserver<List<PayMethod>>() {
             override fun onSuccess(t: List<PayMethod>) {
                 // Only the first pay method is used; an empty list keeps the id as it was.

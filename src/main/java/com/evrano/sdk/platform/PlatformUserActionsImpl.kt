@@ -13,8 +13,6 @@ import com.evrano.frame.model.request.CFNotifyServiceReq
 import com.evrano.frame.model.request.OtherLoginAuthReq
 import com.evrano.frame.model.request.PaymentOrderReq
 import com.evrano.frame.observer.DirectObserver
-import com.evrano.frame.service.ApiServer
-import com.evrano.frame.service.PayServer
 import com.evrano.frame.service.ReportUtils
 import com.evrano.interceptor.SignInterceptor
 import com.evrano.pay.plugin.IPayCallback
@@ -51,7 +49,7 @@ abstract class PlatformUserActionsImpl : IUserActions {
         ) {
             //第三方登录成功，调用授权接口，获取token
             val request = OtherLoginAuthReq(PlatformInitCallbackImpl.platformLoginId, data)
-            val observable = (SdkEngine.getInstance().service as ApiServer).otherLoginAuth(request)
+            val observable = SdkEngine.getInstance().service.otherLoginAuth(request)
             SdkEngine.getInstance().requestDoNotRetry(
                 observable,
                 object : DirectObserver<LoginData>() {
@@ -91,7 +89,7 @@ abstract class PlatformUserActionsImpl : IUserActions {
         }
 
         internal fun getUserInfo() {
-            val userInfo = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
+            val userInfo = SdkEngine.getInstance().service.getUserInfo()
             SdkEngine.getInstance()
                 .requestDoNotRetry(userInfo, object : DirectObserver<SoraUser>() {
                     override fun onSuccess(t: SoraUser) {
@@ -109,7 +107,7 @@ abstract class PlatformUserActionsImpl : IUserActions {
         ) {
             // Sends the init-time pay method id with appId. It uses request, not requestDoNotRetry
             // as order creation does.
-            val observable = (PayEngine.getInstance().service as PayServer).notifyService(
+            val observable = PayEngine.getInstance().service.notifyService(
                 RuntimeConfig.appId, PlatformInitCallbackImpl.platformPayId, request
             )
             PayEngine.getInstance().request(observable, object : DirectObserver<Any?>() {
@@ -183,7 +181,7 @@ abstract class PlatformUserActionsImpl : IUserActions {
             gateUserId = params.gateUserId,
             currency = params.currency
         )
-        val payOrder = (PayEngine.getInstance().service as PayServer).paymentOrder(request)
+        val payOrder = PayEngine.getInstance().service.paymentOrder(request)
         PayEngine.getInstance()
             .requestDoNotRetry(payOrder, object : DirectObserver<ChannelOrderInfo>() {
                 override fun onSuccess(t: ChannelOrderInfo) {

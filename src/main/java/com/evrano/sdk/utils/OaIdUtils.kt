@@ -178,10 +178,9 @@ class OaIdUtils : IIdentifierListener {
                 isSupported = it.isSupported
                 isLimited = it.isLimited
                 isSupportRequestOAIDPermission = it.isSupportRequestOAIDPermission
-                val autoRequestPermission = isSupportRequestOAIDPermission
                 // Permission is requested only when OAID is supported, limited and requestable. On
                 // grant the whole getOaId flow runs again, while a denial changes nothing.
-                if (isSupported && isLimited && autoRequestPermission) {
+                if (isSupported && isLimited && isSupportRequestOAIDPermission) {
                     requestOAIDPermission(RuntimeConfig.initConfig.gameActivity!!,
                         object : IPermissionCallbackListener {
                             override fun onGranted(permissions: Array<String>) {

@@ -218,17 +218,17 @@ class DataStoreEngine private constructor() : ISoraStorageEngine {
      * runBlocking returns the block's Int result, and the caller's thread waits for the first
      * snapshot of the store.
      */
-    private fun getIntData(context: Context, key: String, default: Int = 0) = runBlocking(block = GetIntBlock(context, key, default)) as Int
+    private fun getIntData(context: Context, key: String, default: Int = 0) = runBlocking(block = GetIntBlock(context, key, default))
 
-    private fun getLongData(context: Context, key: String, default: Long = 0L) = runBlocking(block = GetLongBlock(context, key, default)) as Long
+    private fun getLongData(context: Context, key: String, default: Long = 0L) = runBlocking(block = GetLongBlock(context, key, default))
 
-    private fun getStringData(context: Context, key: String, default: String = "") = runBlocking(block = GetStringBlock(context, key, default)) as String
+    private fun getStringData(context: Context, key: String, default: String = "") = runBlocking(block = GetStringBlock(context, key, default))
 
-    private fun getBooleanData(context: Context, key: String, default: Boolean = false) = runBlocking(block = GetBooleanBlock(context, key, default)) as Boolean
+    private fun getBooleanData(context: Context, key: String, default: Boolean = false) = runBlocking(block = GetBooleanBlock(context, key, default))
 
-    private fun getFloatData(context: Context, key: String, default: Float = 0f) = runBlocking(block = GetFloatBlock(context, key, default)) as Float
+    private fun getFloatData(context: Context, key: String, default: Float = 0f) = runBlocking(block = GetFloatBlock(context, key, default))
 
-    private fun getDoubleData(context: Context, key: String, default: Double = 0.0) = runBlocking(block = GetDoubleBlock(context, key, default)) as Double
+    private fun getDoubleData(context: Context, key: String, default: Double = 0.0) = runBlocking(block = GetDoubleBlock(context, key, default))
 
     /**
      * first() reads the current snapshot once, without observing later changes. A key that is

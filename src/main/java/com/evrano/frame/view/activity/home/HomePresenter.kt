@@ -3,7 +3,6 @@ package com.evrano.frame.view.activity.home
 import com.evrano.frame.engine.SdkEngine
 import com.evrano.frame.model.SoraUser
 import com.evrano.frame.observer.DirectObserver
-import com.evrano.frame.service.ApiServer
 import com.evrano.mvp.SoraBasePresenter
 import com.evrano.sdk.config.RuntimeConfig
 
@@ -11,7 +10,7 @@ internal class HomePresenter(view: HomeContract.HomeView) :
     SoraBasePresenter<HomeContract.HomeView>(view), HomeContract.HomePresenter {
 
     override fun getUserInfo() {
-        val api = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
+        val api = SdkEngine.getInstance().service.getUserInfo()
         // No retry, so a single failure sends the user back to login.
         SdkEngine.getInstance().requestDoNotRetry(api, object :
             DirectObserver<SoraUser>() {

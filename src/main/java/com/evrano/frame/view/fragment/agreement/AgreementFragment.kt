@@ -23,9 +23,9 @@ class AgreementFragment : SoraKitFragment<AgreementPresenter>(), AgreementContra
     private lateinit var agree: AppCompatButton
     private lateinit var agreementContent: AppCompatTextView
     override fun initView() {
-        exit = findViewByStringId("agreementFgExit") as AppCompatButton
-        agree = findViewByStringId("agreementFgAgree") as AppCompatButton
-        agreementContent = findViewByStringId("agreementFgAgreement") as AppCompatTextView
+        exit = findViewByStringId("agreementFgExit")
+        agree = findViewByStringId("agreementFgAgree")
+        agreementContent = findViewByStringId("agreementFgAgreement")
     }
 
     override fun loadingData() {

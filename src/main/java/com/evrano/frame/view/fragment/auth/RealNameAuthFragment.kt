@@ -30,9 +30,9 @@ class RealNameAuthFragment() : SoraKitFragment<RealNameAuthPresenter>(), RealNam
     private lateinit var submitBtn: AppCompatButton
 
     override fun initView() {
-        nameInput = findViewByStringId("realNameAuthFgNameInput") as AppCompatEditText
-        idCardInput = findViewByStringId("realNameAuthFgIdCardInput") as AppCompatEditText
-        submitBtn = findViewByStringId("realNameAuthFgSubmit") as AppCompatButton
+        nameInput = findViewByStringId("realNameAuthFgNameInput")
+        idCardInput = findViewByStringId("realNameAuthFgIdCardInput")
+        submitBtn = findViewByStringId("realNameAuthFgSubmit")
     }
 
     override fun setListener() {

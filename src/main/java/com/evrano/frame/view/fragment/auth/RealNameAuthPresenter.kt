@@ -4,7 +4,6 @@ import com.evrano.frame.engine.SdkEngine
 import com.evrano.frame.model.SoraUser
 import com.evrano.frame.model.request.RealNameAuthReq
 import com.evrano.frame.observer.AnimObserver
-import com.evrano.frame.service.ApiServer
 import com.evrano.mvp.SoraBasePresenter
 import com.evrano.sdk.config.RuntimeConfig
 
@@ -12,7 +11,7 @@ class RealNameAuthPresenter(view: RealNameAuthContract.View) :
     SoraBasePresenter<RealNameAuthContract.View>(view), RealNameAuthContract.Presenter {
     override fun realName(name: String, idCard: String) {
         val req = RealNameAuthReq(idCard, name)
-        val realNameAuth = (SdkEngine.getInstance().service as ApiServer).realNameAuth(req)
+        val realNameAuth = SdkEngine.getInstance().service.realNameAuth(req)
         // The response body is ignored; any success calls realNameAuthSuccess.
         SdkEngine.getInstance().requestDoNotRetry(realNameAuth,
             object : AnimObserver<Any>(view) {
@@ -23,7 +22,7 @@ class RealNameAuthPresenter(view: RealNameAuthContract.View) :
     }
 
     override fun getUserInfo() {
-        val userInfo = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
+        val userInfo = SdkEngine.getInstance().service.getUserInfo()
         SdkEngine.getInstance().requestDoNotRetry(userInfo, object : AnimObserver<SoraUser>(view) {
             override fun onSuccess(t: SoraUser) {
                 // Replaces the fetched token with the session token set in realNameAuthSuccess, so

@@ -53,18 +53,12 @@ class EmailModifyPwdFragment : SoraKitFragment<EmailPresenter>(), EmailContract.
     }
 
     override fun initView() {
-        val mFindViewByStringId = findViewByStringId<AppCompatEditText>("emailModifyPwdFgEmailInput")
-        emailInput = mFindViewByStringId as AppCompatEditText
-        val mFindViewByStringId1 = findViewByStringId<AppCompatEditText>("emailModifyPwdFgCodeInput")
-        codeInput = mFindViewByStringId1 as AppCompatEditText
-        val mFindViewByStringId2 = findViewByStringId<AppCompatTextView>("emailModifyPwdFgGetCode")
-        getCodeBtn = mFindViewByStringId2 as AppCompatTextView
-        val mFindViewByStringId3 = findViewByStringId<AppCompatEditText>("emailModifyPwdFgNewPwdInput")
-        newPwdInput = mFindViewByStringId3 as AppCompatEditText
-        val mFindViewByStringId4 = findViewByStringId<AppCompatButton>("emailModifyPwdFgConfirmBtn")
-        confirmBtn = mFindViewByStringId4 as AppCompatButton
-        val mFindViewByStringId5 = findViewByStringId<AppCompatImageView>("emailModifyPwdFgCancelBtn")
-        cancelBtn = mFindViewByStringId5 as AppCompatImageView
+        emailInput = findViewByStringId("emailModifyPwdFgEmailInput")
+        codeInput = findViewByStringId("emailModifyPwdFgCodeInput")
+        getCodeBtn = findViewByStringId("emailModifyPwdFgGetCode")
+        newPwdInput = findViewByStringId("emailModifyPwdFgNewPwdInput")
+        confirmBtn = findViewByStringId("emailModifyPwdFgConfirmBtn")
+        cancelBtn = findViewByStringId("emailModifyPwdFgCancelBtn")
     }
 
     override fun setListener() {

@@ -4,7 +4,6 @@ import com.evrano.frame.engine.SdkEngine
 import com.evrano.frame.model.request.EmailModifyPwdReq
 import com.evrano.frame.model.request.GetCodeReq
 import com.evrano.frame.observer.AnimObserver
-import com.evrano.frame.service.ApiServer
 import com.evrano.mvp.SoraBasePresenter
 
 class EmailPresenter(view: EmailContract.View) : SoraBasePresenter<EmailContract.View>(view),
@@ -12,7 +11,7 @@ class EmailPresenter(view: EmailContract.View) : SoraBasePresenter<EmailContract
 
     override fun getCode(email: String) {
         val req = GetCodeReq(email)
-        val observable = (SdkEngine.getInstance().service as ApiServer).getEmailCode(req)
+        val observable = SdkEngine.getInstance().service.getEmailCode(req)
         // The view is only called from onSuccess. Failures are left to AnimObserver, and the
         // countdown does not start.
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any?>(view) {
@@ -31,7 +30,7 @@ class EmailPresenter(view: EmailContract.View) : SoraBasePresenter<EmailContract
             password = password,
             passwordConfirm = password
         )
-        val observable = (SdkEngine.getInstance().service as ApiServer).emailModifyPwd(req)
+        val observable = SdkEngine.getInstance().service.emailModifyPwd(req)
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any?>(view) {
             override fun onSuccess(t: Any?) {
                 // view is nullable, so nothing happens if the screen is gone by the time the

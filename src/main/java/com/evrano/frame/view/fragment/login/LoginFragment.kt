@@ -30,18 +30,12 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
     }
 
     override fun initView() {
-        val mFindViewByStringId = findViewByStringId<AppCompatImageView>("loginFgClose")
-        close = mFindViewByStringId as AppCompatImageView
-        val mFindViewByStringId1 = findViewByStringId<AppCompatEditText>("loginFgEmailInput")
-        accountInput = mFindViewByStringId1 as AppCompatEditText
-        val mFindViewByStringId2 = findViewByStringId<AppCompatEditText>("loginFgPasswordInput")
-        passwordInput = mFindViewByStringId2 as AppCompatEditText
-        val mFindViewByStringId3 = findViewByStringId<AppCompatButton>("loginFgLoginBtn")
-        loginBtn = mFindViewByStringId3 as AppCompatButton
-        val mFindViewByStringId4 = findViewByStringId<AppCompatTextView>("loginFgModifyPwd")
-        modifyPwd = mFindViewByStringId4 as AppCompatTextView
-        val mFindViewByStringId5 = findViewByStringId<AppCompatTextView>("loginFgRegister")
-        register = mFindViewByStringId5 as AppCompatTextView
+        close = findViewByStringId("loginFgClose")
+        accountInput = findViewByStringId("loginFgEmailInput")
+        passwordInput = findViewByStringId("loginFgPasswordInput")
+        loginBtn = findViewByStringId("loginFgLoginBtn")
+        modifyPwd = findViewByStringId("loginFgModifyPwd")
+        register = findViewByStringId("loginFgRegister")
     }
 
 
@@ -78,7 +72,7 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
         // real-name auth and sends no event.
         if (data.needRealName) {
             if (data.realName) {
-                Taraxacum.dispatchEvent("loginSuccess", 1, 0, data as Any)
+                Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
                 mPresenter?.getUserInfo()
             } else {
                 val homeAc = getHomeActivity()
@@ -88,7 +82,7 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
                 }
             }
         } else {
-            Taraxacum.dispatchEvent("loginSuccess", 1, 0, data as Any)
+            Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
             mPresenter?.getUserInfo()
         }
     }

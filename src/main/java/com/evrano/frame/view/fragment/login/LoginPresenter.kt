@@ -6,7 +6,6 @@ import com.evrano.frame.model.LoginData
 import com.evrano.frame.model.SoraUser
 import com.evrano.frame.model.request.LoginReq
 import com.evrano.frame.observer.AnimObserver
-import com.evrano.frame.service.ApiServer
 import com.evrano.mvp.SoraBasePresenter
 import com.evrano.sdk.config.RuntimeConfig
 import com.evrano.sdk.utils.TextUtils
@@ -36,7 +35,7 @@ class LoginPresenter(view: LoginContract.View) : SoraBasePresenter<LoginContract
         }
 
         val req = LoginReq(account, password)
-        val observable = (SdkEngine.getInstance().service as ApiServer).login(req)
+        val observable = SdkEngine.getInstance().service.login(req)
 
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
@@ -46,7 +45,7 @@ class LoginPresenter(view: LoginContract.View) : SoraBasePresenter<LoginContract
     }
 
     override fun getUserInfo() {
-        val observable = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
+        val observable = SdkEngine.getInstance().service.getUserInfo()
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<SoraUser>(view) {
             override fun onSuccess(t: SoraUser) {
                 // The fetched user takes the token that loginSuccess stored on the runtime login

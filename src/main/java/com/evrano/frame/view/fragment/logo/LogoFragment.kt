@@ -25,10 +25,9 @@ class LogoFragment : SoraKitFragment<LogoPresenter>(), LogoContract.View {
 
     override fun setListener() {
         // Leave the splash screen for the game page after a short delay
-        var pool = SoraThreadPoolManager.getInstance()
         // The task runs off the main thread after 1500 ms, so navigation is posted back to the UI
         // thread. Once the fragment is detached (the splash was destroyed) it does nothing.
-        pool.executeDelayed(1500) {
+        SoraThreadPoolManager.getInstance().executeDelayed(1500) {
             activity?.runOnUiThread {
                 activity?.let {
                     RouterUtils.enterGamePage(it)

@@ -6,7 +6,6 @@ import com.evrano.frame.model.CreateDevOrder
 import com.evrano.frame.model.PayMethod
 import com.evrano.frame.model.request.PaymentOrderReq
 import com.evrano.frame.observer.AnimObserver
-import com.evrano.frame.service.PayServer
 import com.evrano.mvp.SoraBasePresenter
 
 class PayPresenter(view: PayContract.View) : SoraBasePresenter<PayContract.View>(view), PayContract.Presenter {
@@ -16,7 +15,7 @@ class PayPresenter(view: PayContract.View) : SoraBasePresenter<PayContract.View>
         val paymentOrderReq =
             PaymentOrderReq(payTypeId = payTypeId, developerUserId = orderInfo.developerUserId, developerOrderId = orderInfo.developerOrderId, serverId = orderInfo.serverId, product = orderInfo.productId, productName = orderInfo.productName, productDesc = orderInfo.productDesc, gateUserId = orderInfo.gateUserId, price = orderInfo.totalPrice, currency = orderInfo.currency)
         PayEngine.getInstance()
-                .requestDoNotRetry((PayEngine.getInstance().service as PayServer).paymentOrder(paymentOrderReq), object : AnimObserver<ChannelOrderInfo>(view) {
+                .requestDoNotRetry(PayEngine.getInstance().service.paymentOrder(paymentOrderReq), object : AnimObserver<ChannelOrderInfo>(view) {
             override fun onSuccess(t: ChannelOrderInfo) {
                 view?.createdOrder(t)
             }
@@ -31,7 +30,7 @@ class PayPresenter(view: PayContract.View) : SoraBasePresenter<PayContract.View>
     }
 
     override fun getPaymentMethod() {
-        val call = (PayEngine.getInstance().service as PayServer).getPayTypeList()
+        val call = PayEngine.getInstance().service.getPayTypeList()
         // No onFailure override, so a failure gets only AnimObserver's default handling and the
         // view gets no callback.
         PayEngine.getInstance().requestDoNotRetry(call, object : AnimObserver<List<PayMethod>>(view) {

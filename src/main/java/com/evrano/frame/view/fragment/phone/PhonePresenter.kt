@@ -8,7 +8,6 @@ import com.evrano.frame.model.request.GetPhoneCodeReq
 import com.evrano.frame.model.request.OtherLoginAuthReq
 import com.evrano.frame.model.request.PhoneLoginReq
 import com.evrano.frame.observer.AnimObserver
-import com.evrano.frame.service.ApiServer
 import com.evrano.mvp.SoraBasePresenter
 import com.evrano.sdk.config.RuntimeConfig
 
@@ -19,7 +18,7 @@ import com.evrano.sdk.config.RuntimeConfig
 class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContract.View>(mView), PhoneContract.Presenter {
 
     override fun sendCode(phone: String) {
-        val observable = (SdkEngine.getInstance().service as ApiServer).getPhoneCode(GetPhoneCodeReq(phone))
+        val observable = SdkEngine.getInstance().service.getPhoneCode(GetPhoneCodeReq(phone))
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any>(view) {
             override fun onSuccess(t: Any) {
                 view?.sendCodeSuccess()
@@ -28,7 +27,7 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
     }
 
     override fun getOtherLoginChannel() {
-        val observable = (SdkEngine.getInstance().service as ApiServer).otherLoginChannel()
+        val observable = SdkEngine.getInstance().service.otherLoginChannel()
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<List<OtherLoginChannel>>(view) {
             override fun onSuccess(t: List<OtherLoginChannel>) {
                 view?.getOtherLoginChannel(t)
@@ -37,7 +36,7 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
     }
 
     override fun phoneLogin(phone: String, code: String) {
-        val observable = (SdkEngine.getInstance().service as ApiServer).phoneLogin(PhoneLoginReq(phone, code))
+        val observable = SdkEngine.getInstance().service.phoneLogin(PhoneLoginReq(phone, code))
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
                 view?.loginSuccess(t)
@@ -50,7 +49,7 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
      * every login result the same way.
      */
     override fun visitorLogin() {
-        val observable = (SdkEngine.getInstance().service as ApiServer).visitorLogin()
+        val observable = SdkEngine.getInstance().service.visitorLogin()
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
                 view?.loginSuccess(t)
@@ -63,7 +62,7 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
      * channel returned.
      */
     override fun otherLoginAuth(id: Int, token: String) {
-        val observable = (SdkEngine.getInstance().service as ApiServer).otherLoginAuth(OtherLoginAuthReq(id, token))
+        val observable = SdkEngine.getInstance().service.otherLoginAuth(OtherLoginAuthReq(id, token))
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
                 view?.loginSuccess(t)
@@ -72,7 +71,7 @@ class PhonePresenter(mView: PhoneContract.View) : SoraBasePresenter<PhoneContrac
     }
 
     override fun getUserInfo() {
-        val observable = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
+        val observable = SdkEngine.getInstance().service.getUserInfo()
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<SoraUser>(view) {
             override fun onSuccess(t: SoraUser) {
                 // Copies the current session token onto the fetched user, replacing any token the

@@ -7,7 +7,6 @@ import com.evrano.frame.model.SoraUser
 import com.evrano.frame.model.request.RegisterReq
 import com.evrano.frame.observer.AnimObserver
 import com.evrano.frame.observer.DirectObserver
-import com.evrano.frame.service.ApiServer
 import com.evrano.mvp.SoraBasePresenter
 import com.evrano.sdk.config.RuntimeConfig
 import com.evrano.sdk.utils.TextUtils
@@ -29,7 +28,7 @@ class RegisterPresenter(view: RegisterContract.View): SoraBasePresenter<Register
         }
         // The same password fills both password arguments of RegisterReq, since the form has only
         // one password input.
-        val observable = (SdkEngine.getInstance().service as ApiServer).register(RegisterReq(account, password, password))
+        val observable = SdkEngine.getInstance().service.register(RegisterReq(account, password, password))
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<Any>(view) {
             override fun onSuccess(t: Any) {
                 view?.registerSuccess()
@@ -46,7 +45,7 @@ class RegisterPresenter(view: RegisterContract.View): SoraBasePresenter<Register
             view?.showMessage(SoraResourceUtil.getString(RuntimeConfig.initConfig.gameActivity!!, "sora_account_pwd_rule"))
             return
         }
-        val observable = (SdkEngine.getInstance().service as ApiServer).registerAndLogin(RegisterReq(account, password, password))
+        val observable = SdkEngine.getInstance().service.registerAndLogin(RegisterReq(account, password, password))
         SdkEngine.getInstance().requestDoNotRetry(observable, object : AnimObserver<LoginData>(view) {
             override fun onSuccess(t: LoginData) {
                 view?.registerAndLogin(t)
@@ -55,7 +54,7 @@ class RegisterPresenter(view: RegisterContract.View): SoraBasePresenter<Register
     }
 
     override fun getUserInfo() {
-        val observable = (SdkEngine.getInstance().service as ApiServer).getUserInfo()
+        val observable = SdkEngine.getInstance().service.getUserInfo()
         // Uses DirectObserver, which is built without the view, unlike the AnimObserver calls
         // above.
         SdkEngine.getInstance().requestDoNotRetry(observable, object : DirectObserver<SoraUser>() {
