@@ -3,9 +3,12 @@ package com.evrano.plugin;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.evrano.adv.AdvBundleKey;
+import com.evrano.adv.AdvType;
 import com.evrano.adv.IAdvPlayerCallback;
 import com.evrano.adv.SoraAdvPlugin;
 import com.evrano.common.utils.SoraMetaUtils;
+import com.evrano.frame.SoraSdkProxy;
 import com.evrano.plugin.model.AdvEvent;
 import com.evrano.plugin.model.AdvInit;
 import com.evrano.plugin.model.AdvReward;
@@ -85,7 +88,7 @@ public class AdvChannel {
         Activity activity = checkGameActivity();
         if (activity != null) {
             Bundle params = new Bundle();
-            params.putBoolean("isDebug", debug);
+            params.putBoolean(AdvBundleKey.DEBUG, debug);
             SoraAdvPlugin.INSTANCE.init(activity, params, CALLBACK);
         }
     }
@@ -94,24 +97,24 @@ public class AdvChannel {
         Activity activity = checkGameActivity();
         if (activity != null) {
             Bundle params = new Bundle();
-            params.putString("adId", config);
+            params.putString(AdvBundleKey.AD_ID, config);
             // The scene argument is passed under the "orientation" key.
-            params.putInt("orientation", scene);
-            SoraAdvPlugin.INSTANCE.loadAdv(activity, "reward", params);
+            params.putInt(AdvBundleKey.ORIENTATION, scene);
+            SoraAdvPlugin.INSTANCE.loadAdv(activity, AdvType.REWARD, params);
         }
     }
 
     public static void playRewardAdv() {
         Activity activity = checkGameActivity();
         if (activity != null) {
-            SoraAdvPlugin.INSTANCE.playAdv(activity, "reward", null);
+            SoraAdvPlugin.INSTANCE.playAdv(activity, AdvType.REWARD, null);
         }
     }
 
     public static void setPlatformUserId(String userId) {
         Activity activity = checkGameActivity();
         if (activity != null) {
-            String soraPlatform = SoraMetaUtils.INSTANCE.getMetaDataValueString(activity, "soraPlatform");
+            String soraPlatform = SoraMetaUtils.INSTANCE.getMetaDataValueString(activity, SoraSdkProxy.SORA_PLATFORM_KEY);
             // On the M4399 platform the user id is not forwarded, and neither OAID nor IMEI is
             // collected.
             if (PLATFORM_4399.equals(soraPlatform)) {
@@ -120,8 +123,8 @@ public class AdvChannel {
             String oaId = DeviceUtil.INSTANCE.getOAId();
             String imei = DeviceUtil.INSTANCE.getImei(activity);
             Bundle params = new Bundle();
-            params.putString("oaId", oaId);
-            params.putString("imei", imei);
+            params.putString(AdvBundleKey.OA_ID, oaId);
+            params.putString(AdvBundleKey.IMEI, imei);
             SoraAdvPlugin.INSTANCE.setPlatformId(userId, params);
         }
     }

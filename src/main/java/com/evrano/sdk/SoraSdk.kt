@@ -6,6 +6,7 @@ import com.bytedance.hume.readapk.HumeSDK
 import com.evrano.common.utils.SoraMetaUtils
 import com.evrano.common.utils.SoraTextUtil
 import com.evrano.frame.SoraSdkProxy
+import com.evrano.frame.constant.Constant
 import com.evrano.frame.inf.IGameEvent
 import com.evrano.frame.inf.ISdkLife
 import com.evrano.frame.inf.IUserActions
@@ -72,7 +73,7 @@ class SoraSdk private constructor() {
         // A null channel from HumeSDK becomes an empty string.
         RuntimeConfig.channelId = HumeSDK.getChannel(context) ?: ""
         println("当前渠道号: ${RuntimeConfig.channelId}")
-        SignInterceptor.setParam("HMAC-SHA256", appId.toString(), secretId)
+        SignInterceptor.setParam(Constant.SIGN_ALGORITHM, appId.toString(), secretId)
         return true
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import com.evrano.common.utils.SoraResourceUtil
+import com.evrano.frame.constant.OpenType
+import com.evrano.frame.constant.Topic
 import com.evrano.frame.inf.IUserActions
 import com.evrano.frame.model.CreateDevOrder
 import com.evrano.frame.model.LoginData
@@ -30,10 +32,10 @@ class SoraUserActionsImpl : IUserActions, ILandingListener {
     init {
         Taraxacum.registerLandingListener(
             this,
-            "loginSuccess",
-            "paySuccess",
-            "payFailed",
-            "test"
+            Topic.LOGIN_SUCCESS,
+            Topic.PAY_SUCCESS,
+            Topic.PAY_FAILED,
+            Topic.TEST
         )
     }
 
@@ -49,8 +51,8 @@ class SoraUserActionsImpl : IUserActions, ILandingListener {
         // Before init succeeds, login shows a toast instead of opening HomeActivity.
         if (RuntimeConfig.initSuccess) {
             val intent = Intent()
-            // openType tells HomeActivity which flow to run: 1 here for login, 2 in pay.
-            intent.putExtra("openType", 1);
+            // openType tells HomeActivity which flow to run: LOGIN here, PAY in pay.
+            intent.putExtra(OpenType.TYPE, OpenType.LOGIN);
             intent.setClass(activity, HomeActivity::class.java);
             activity.startActivity(intent);
         } else {
@@ -82,7 +84,7 @@ class SoraUserActionsImpl : IUserActions, ILandingListener {
             val bundle = Bundle()
             bundle.putParcelable("data", params)
             intent.putExtras(bundle)
-            intent.putExtra("openType", 2);
+            intent.putExtra(OpenType.TYPE, OpenType.PAY);
             intent.setClass(activity, HomeActivity::class.java);
             activity.startActivity(intent);
         }
@@ -111,7 +113,7 @@ class SoraUserActionsImpl : IUserActions, ILandingListener {
     }
 
     override fun onLanding(topic: String, msgCode: Int, resultCode: Int, obj: Any?) {
-        if (topic == "loginSuccess") {
+        if (topic == Topic.LOGIN_SUCCESS) {
             println("收到登录成功事件, 准备回调")
             // A loginSuccess event whose payload is not LoginData is ignored.
             if (obj is LoginData) {
@@ -119,15 +121,15 @@ class SoraUserActionsImpl : IUserActions, ILandingListener {
                 loginListener?.let { it.login(obj) };
                 println("收到登录成功事件, 回调完成")
             }
-        } else if (topic == "paySuccess") {
+        } else if (topic == Topic.PAY_SUCCESS) {
             payListener?.let { it.onPaySuccess() };
-        } else if (topic == "payFailed") {
+        } else if (topic == Topic.PAY_FAILED) {
             // payFailed is forwarded only when its payload is a String message. resultCode is
             // passed on as the failure code.
             if (obj is String) {
                 payListener?.let { it.onPayFail(resultCode, obj) }
             }
-        } else if (topic == "test") {
+        } else if (topic == Topic.TEST) {
             println("")
         }
     }

@@ -1,6 +1,7 @@
 package com.evrano.frame.model
 
 import com.google.gson.annotations.SerializedName
+import com.evrano.frame.constant.SPKey
 import com.evrano.frame.service.ReportUtils
 import com.evrano.interceptor.SignInterceptor
 import com.evrano.sdk.config.RuntimeConfig
@@ -21,7 +22,7 @@ data class SoraUser(var token: String = "",
         isVisitor = data.isVisitor
         RuntimeConfig.isLogin = true
         SignInterceptor.setParam(token = token)
-        SpUtils.putString(RuntimeConfig.initConfig.gameActivity!!, "sora_login_token", data.token)
+        SpUtils.putString(RuntimeConfig.initConfig.gameActivity!!, SPKey.USER_TOKEN, data.token)
     }
 
     /**
@@ -46,7 +47,7 @@ data class SoraUser(var token: String = "",
         // Signed requests carry the "NotLoggedIn" token after logout, not an empty one.
         SignInterceptor.setParam(token = "NotLoggedIn")
         RuntimeConfig.isLogin = false
-        SpUtils.remove(RuntimeConfig.initConfig.gameActivity!!, "sora_login_token")
+        SpUtils.remove(RuntimeConfig.initConfig.gameActivity!!, SPKey.USER_TOKEN)
         ReportUtils.logout(RuntimeConfig.initConfig.gameActivity!!)
     }
 }

@@ -172,8 +172,7 @@ object DeviceUtil {
     }
 
     /**
-     * OaIdUtils.onSupport reads the same preferences file and key by literal strings. Renaming
-     * these requires changing both places.
+     * OaIdUtils.onSupport reads the same preferences file and key.
      */
     const val TOKEN_SP_NAME = "sora_sp_token"
     const val KEY_TOKEN = "key_token"

@@ -167,8 +167,8 @@ class OaIdUtils : IIdentifierListener {
         // OAID. gameActivity must already be set.
         val oaId = RuntimeConfig.initConfig.gameActivity!!
             .applicationContext
-            .getSharedPreferences("sora_sp_token", Context.MODE_PRIVATE)
-            .getString("key_token", "")
+            .getSharedPreferences(DeviceUtil.TOKEN_SP_NAME, Context.MODE_PRIVATE)
+            .getString(DeviceUtil.KEY_TOKEN, "")
 
         if (oaId.isNullOrBlank()) {
             supplier?.let {

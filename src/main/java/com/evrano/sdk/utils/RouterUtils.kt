@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.evrano.common.utils.SoraMetaUtils
+import com.evrano.frame.constant.Constant
 
 object RouterUtils {
 
@@ -11,7 +12,7 @@ object RouterUtils {
         try {
             // The game activity's class name comes from the manifest meta-data key
             // soraGameMainActivity.
-            val gameMainActivityName = SoraMetaUtils.getMetaDataValueString(activity, "soraGameMainActivity")
+            val gameMainActivityName = SoraMetaUtils.getMetaDataValueString(activity, Constant.gameMainActivityName)
             if (gameMainActivityName.isNullOrBlank()) {
                 // Caught just below, so a missing key only prints a stack trace and nothing is
                 // started.

@@ -1,6 +1,7 @@
 package com.evrano.frame.service.pay
 
 import android.app.Activity
+import com.evrano.frame.constant.Topic
 import com.evrano.frame.model.ChannelOrderInfo
 import com.evrano.frame.model.CreateDevOrder
 import com.evrano.frame.model.PayMethod
@@ -23,7 +24,7 @@ internal object PayUtils {
 
     private val payCallback = object : IPayCallback {
         override fun onPaySuccess() {
-            Taraxacum.dispatchEvent("paySuccess", 1, 1, null)
+            Taraxacum.dispatchEvent(Topic.PAY_SUCCESS, 1, 1, null)
             // The event is dispatched even with no pending order. Reporting and clearing both need
             // gameActivity; if it is null, the order stays pending.
             if (devOrder != null) {
@@ -37,7 +38,7 @@ internal object PayUtils {
         }
 
         override fun onPayFail(errorCode: Int, msg: String) {
-            Taraxacum.dispatchEvent("payFailed", 1, errorCode, msg)
+            Taraxacum.dispatchEvent(Topic.PAY_FAILED, 1, errorCode, msg)
             if (devOrder != null) {
                 val activity = RuntimeConfig.initConfig.gameActivity
                 if (activity != null) {

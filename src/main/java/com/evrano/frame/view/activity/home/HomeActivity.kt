@@ -5,6 +5,9 @@ import android.os.Build
 import android.os.Bundle
 import com.evrano.common.utils.SoraTextUtil
 import com.evrano.frame.base.SoraKitActivity
+import com.evrano.frame.constant.OpenType
+import com.evrano.frame.constant.SPKey
+import com.evrano.frame.constant.Topic
 import com.evrano.frame.model.CreateDevOrder
 import com.evrano.frame.model.LoginData
 import com.evrano.frame.model.SoraUser
@@ -41,8 +44,8 @@ internal class HomeActivity : SoraKitActivity<HomePresenter>(), HomeContract.Hom
         // activity.
         Taraxacum.registerLandingListener(
             this,
-            "paySuccess",
-            "payFailed"
+            Topic.PAY_SUCCESS,
+            Topic.PAY_FAILED
         )
         println("HomeActivity 创建")
     }
@@ -50,12 +53,12 @@ internal class HomeActivity : SoraKitActivity<HomePresenter>(), HomeContract.Hom
     override fun loadingData() {
         val param = intent.extras
         param?.let {
-            // A missing openType means login (1). With no extras at all nothing is shown. Unknown
+            // A missing openType means login. With no extras at all nothing is shown. Unknown
             // types close the activity.
-            when (it.getInt("openType", 1)) {
-                1 -> {
+            when (it.getInt(OpenType.TYPE, OpenType.LOGIN)) {
+                OpenType.LOGIN -> {
                     val token =
-                        SpUtils.getString(this, "sora_login_token")
+                        SpUtils.getString(this, SPKey.USER_TOKEN)
                     // The interceptor gets the saved token even when it is blank.
                     SignInterceptor.setParam(token = token)
                     if (SoraTextUtil.isNullOrBlank(token)) {
@@ -68,7 +71,7 @@ internal class HomeActivity : SoraKitActivity<HomePresenter>(), HomeContract.Hom
                     }
                 }
 
-                2 -> {
+                OpenType.PAY -> {
                     val bundle = Bundle()
                     val devOrder =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -94,8 +97,8 @@ internal class HomeActivity : SoraKitActivity<HomePresenter>(), HomeContract.Hom
     override fun onDestroy() {
         Taraxacum.unregisterLandingListener(
             this,
-            "paySuccess",
-            "payFailed"
+            Topic.PAY_SUCCESS,
+            Topic.PAY_FAILED
         )
         super.onDestroy()
     }
@@ -155,7 +158,7 @@ internal class HomeActivity : SoraKitActivity<HomePresenter>(), HomeContract.Hom
             //未实名
             LoginData(user.token, realName = false, userId = user.userId)
         }
-        Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
+        Taraxacum.dispatchEvent(Topic.LOGIN_SUCCESS, 1, 0, data)
     }
 
     override fun getUserInfoFailed() {
@@ -170,12 +173,12 @@ internal class HomeActivity : SoraKitActivity<HomePresenter>(), HomeContract.Hom
 
     override fun onLanding(msgTopic: String, msgCode: Int, param: Int, data: Any?) {
         when (msgTopic) {
-            "paySuccess" -> {
+            Topic.PAY_SUCCESS -> {
                 // Both results close the activity. PayUtils reports the order separately.
                 runOnUiThread { finish() }
             }
 
-            "payFailed" -> {
+            Topic.PAY_FAILED -> {
                 runOnUiThread { finish() }
             }
 

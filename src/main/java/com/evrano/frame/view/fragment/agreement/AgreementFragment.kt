@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.evrano.common.utils.SoraMetaUtils
 import com.evrano.common.utils.SoraResourceUtil
 import com.evrano.frame.base.SoraKitFragment
+import com.evrano.frame.constant.Constant
+import com.evrano.frame.constant.SPKey
 import com.evrano.frame.view.activity.splash.SplashActivity
 import com.evrano.frame.weight.dialog.WebDialog
 import com.evrano.sdk.utils.RouterUtils
@@ -90,9 +92,9 @@ class AgreementFragment : SoraKitFragment<AgreementPresenter>(), AgreementContra
         agree.setOnClickListener {
             // The flag is saved before navigating, so later launches of SplashActivity skip the
             // agreement.
-            SpUtils.putBoolean(requireContext(), "sora_agree_agreement", true)
+            SpUtils.putBoolean(requireContext(), SPKey.AGREE_AGREEMENT, true)
             val soraSplashScreenResName =
-                SoraMetaUtils.getMetaDataValueString(requireContext(), "soraSplashScreenResName")
+                SoraMetaUtils.getMetaDataValueString(requireContext(), Constant.splashScreenResName)
                     ?: ""
             // This mirrors SplashActivity.loadingData. The cast requires the host to be
             // SplashActivity.

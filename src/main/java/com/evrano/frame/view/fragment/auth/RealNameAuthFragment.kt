@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import com.evrano.frame.base.SoraKitFragment
+import com.evrano.frame.constant.Topic
 import com.evrano.frame.model.LoginData
 import com.evrano.frame.model.SoraUser
 import com.evrano.interceptor.SignInterceptor
@@ -58,7 +59,7 @@ class RealNameAuthFragment() : SoraKitFragment<RealNameAuthPresenter>(), RealNam
         val loginData = LoginData(
             token = token, realName = true, userId = userId
         )
-        Taraxacum.dispatchEvent("loginSuccess", 1, 0, loginData)
+        Taraxacum.dispatchEvent(Topic.LOGIN_SUCCESS, 1, 0, loginData)
         mPresenter?.getUserInfo()
     }
 

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.evrano.frame.base.SoraKitFragment
+import com.evrano.frame.constant.Topic
 import com.evrano.frame.model.LoginData
 import com.evrano.frame.model.SoraUser
 import com.evrano.frame.service.ReportUtils
@@ -72,7 +73,7 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
         // real-name auth and sends no event.
         if (data.needRealName) {
             if (data.realName) {
-                Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
+                Taraxacum.dispatchEvent(Topic.LOGIN_SUCCESS, 1, 0, data)
                 mPresenter?.getUserInfo()
             } else {
                 val homeAc = getHomeActivity()
@@ -82,7 +83,7 @@ class LoginFragment : SoraKitFragment<LoginPresenter>(), LoginContract.View {
                 }
             }
         } else {
-            Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
+            Taraxacum.dispatchEvent(Topic.LOGIN_SUCCESS, 1, 0, data)
             mPresenter?.getUserInfo()
         }
     }

@@ -4,6 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.evrano.common.thread.SoraThreadPoolManager
 import com.evrano.common.utils.SoraMetaUtils
 import com.evrano.frame.base.SoraKitFragment
+import com.evrano.frame.constant.Constant
 import com.evrano.sdk.config.RuntimeConfig
 import com.evrano.sdk.utils.RouterUtils
 
@@ -18,7 +19,7 @@ class LogoFragment : SoraKitFragment<LogoPresenter>(), LogoContract.View {
     override fun loadingData() {
         // A missing meta-data entry falls back to an empty name, which is still passed to
         // getMipmap.
-        val splashName = SoraMetaUtils.getMetaDataValueString(requireContext(), "soraSplashScreenResName") ?: ""
+        val splashName = SoraMetaUtils.getMetaDataValueString(requireContext(), Constant.splashScreenResName) ?: ""
         val splashId = getMipmap(splashName)
         RuntimeConfig.imageEngine.load(requireContext(), splashId, logo)
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evrano.common.utils.SoraDateUtil
 import com.evrano.frame.adapter.PayMethodAdapter
 import com.evrano.frame.base.SoraKitFragment
+import com.evrano.frame.constant.Topic
 import com.evrano.frame.model.ChannelOrderInfo
 import com.evrano.frame.model.CreateDevOrder
 import com.evrano.frame.model.PayMethod
@@ -58,7 +59,7 @@ class PayFragment : SoraKitFragment<PayPresenter>(), PayContract.View {
             getHomeActivity()?.finish()
             // Cancelling closes the host activity and reports a payFailed event with zero codes
             // and the cancel message.
-            Taraxacum.dispatchEvent("payFailed", 0, 0, getString("sora_pay_cancel"))
+            Taraxacum.dispatchEvent(Topic.PAY_FAILED, 0, 0, getString("sora_pay_cancel"))
         }
         paymentBtn.setOnClickListener {
             payMethodAdapter.getSelect()?.let {

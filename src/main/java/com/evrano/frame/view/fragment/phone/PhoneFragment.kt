@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evrano.frame.adapter.OtherLoginChannelAdapter
 import com.evrano.frame.base.SoraKitFragment
+import com.evrano.frame.constant.Topic
 import com.evrano.frame.model.LoginData
 import com.evrano.frame.model.OtherLoginChannel
 import com.evrano.frame.model.SoraUser
@@ -173,7 +174,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
         if (data.needRealName) {
             if (data.realName) {
                 println("已经实名，准备回调成功和获取用户详情")
-                Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
+                Taraxacum.dispatchEvent(Topic.LOGIN_SUCCESS, 1, 0, data)
                 mPresenter?.getUserInfo()
             }else {
                 println("未实名，准备跳转实名")
@@ -181,7 +182,7 @@ class PhoneFragment: SoraKitFragment<PhonePresenter>(), PhoneContract.View {
             }
         } else {
             println("不需要实名，准备回调成功和获取用户详情")
-            Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
+            Taraxacum.dispatchEvent(Topic.LOGIN_SUCCESS, 1, 0, data)
             mPresenter?.getUserInfo()
         }
     }

@@ -4,6 +4,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import com.evrano.frame.base.SoraKitFragment
+import com.evrano.frame.constant.Topic
 import com.evrano.frame.model.LoginData
 import com.evrano.frame.model.SoraUser
 import com.evrano.interceptor.SignInterceptor
@@ -73,13 +74,13 @@ class RegisterFragment: SoraKitFragment<RegisterPresenter>(), RegisterContract.V
         // token, and no event is sent.
         if (data.needRealName) {
             if (data.realName) {
-                Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
+                Taraxacum.dispatchEvent(Topic.LOGIN_SUCCESS, 1, 0, data)
                 mPresenter?.getUserInfo()
             } else {
                 getHomeActivity()?.jump2RealNameAuthFragment(data.userId, data.token)
             }
         } else {
-            Taraxacum.dispatchEvent("loginSuccess", 1, 0, data)
+            Taraxacum.dispatchEvent(Topic.LOGIN_SUCCESS, 1, 0, data)
             mPresenter?.getUserInfo()
         }
     }
