@@ -8,6 +8,7 @@ import cn.gundam.sdk.shell.open.OrderInfo
 import cn.gundam.sdk.shell.open.ParamInfo
 import cn.gundam.sdk.shell.open.UCOrientation
 import cn.gundam.sdk.shell.param.SDKParams
+import cn.uc.gamesdk.UCGameSdk
 
 import com.evrano.common.utils.SoraMetaUtils
 import com.evrano.frame.model.InitConfig
@@ -56,12 +57,12 @@ class Game9Helper {
         val sdkInitInfo = SDKParams()
         sdkInitInfo.put("gameParams", gameParamInfo)
 
-        cn.uc.gamesdk.UCGameSdk.defaultSdk().initSdk(config.gameActivity, sdkInitInfo)
+        UCGameSdk.defaultSdk().initSdk(config.gameActivity, sdkInitInfo)
     }
 
     fun login(activity: Activity) {
         try {
-            cn.uc.gamesdk.UCGameSdk.defaultSdk().login(activity, null)
+            UCGameSdk.defaultSdk().login(activity, null)
         } catch (ex: Exception) {
             ex.printStackTrace()
             PlatformUserActionsImpl.loginListener?.loginFailed(-1, ex.message ?: "")
@@ -70,7 +71,7 @@ class Game9Helper {
 
     fun logout(activity: Activity) {
         try {
-            cn.uc.gamesdk.UCGameSdk.defaultSdk().logout(activity, null)
+            UCGameSdk.defaultSdk().logout(activity, null)
         } catch (ex: Exception) {
             ex.printStackTrace()
             PlatformUserActionsImpl.loginListener?.logoutFailed(-1, ex.message ?: "")
@@ -102,7 +103,7 @@ class Game9Helper {
             sdkParams.put("signType", signType)
             sdkParams.put("sign", sign)
             // The pay outcome arrives asynchronously through events 7 and 8.
-            cn.uc.gamesdk.UCGameSdk.defaultSdk().pay(activity, sdkParams)
+            UCGameSdk.defaultSdk().pay(activity, sdkParams)
         } catch (ex: Exception) {
             ex.printStackTrace()
             PlatformUserActionsImpl.reportPay(PLATFORM, false)
@@ -115,7 +116,7 @@ class Game9Helper {
             // The callback is stored before exit is called, so event 15 can reach it.
             exitCallback = callback
             /*调用退出函数*/
-            cn.uc.gamesdk.UCGameSdk.defaultSdk().exit(activity, null)
+            UCGameSdk.defaultSdk().exit(activity, null)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

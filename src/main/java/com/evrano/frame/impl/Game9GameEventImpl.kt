@@ -40,7 +40,7 @@ class Game9GameEventImpl : SoraGameEventImpl() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            println("上报角色信息失败: " + (if (e.message != null) e.message else ""))
+            println("上报角色信息失败: " + (e.message ?: ""))
         }
     }
 }

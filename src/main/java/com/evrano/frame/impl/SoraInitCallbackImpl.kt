@@ -19,7 +19,7 @@ class SoraInitCallbackImpl : IInitCallback {
                     println("获取到OaId：" + id)
                     // This guard means success is reported and the callback fires at most once,
                     // even if getOaId calls back more than once.
-                    if (RuntimeConfig.initSuccess == false) {
+                    if (!RuntimeConfig.initSuccess) {
                         RuntimeConfig.initSuccess = true
                         ReportUtils.init(config.gameActivity)
                         callback.onInitSuccess()

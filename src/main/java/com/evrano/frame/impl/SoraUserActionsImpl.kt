@@ -68,9 +68,7 @@ class SoraUserActionsImpl : IUserActions, ILandingListener {
     override fun logout(activity: Activity) {
         // The local user is logged out before the listener is notified.
         RuntimeConfig.loginUser.logout();
-        loginListener?.let {
-            it.logout();
-        }
+        loginListener?.logout()
     }
 
     override fun has3PartyExit(): Boolean {
@@ -118,16 +116,16 @@ class SoraUserActionsImpl : IUserActions, ILandingListener {
             // A loginSuccess event whose payload is not LoginData is ignored.
             if (obj is LoginData) {
                 println("收到登录成功事件, 开始回调")
-                loginListener?.let { it.login(obj) };
+                loginListener?.login(obj)
                 println("收到登录成功事件, 回调完成")
             }
         } else if (topic == Topic.PAY_SUCCESS) {
-            payListener?.let { it.onPaySuccess() };
+            payListener?.onPaySuccess()
         } else if (topic == Topic.PAY_FAILED) {
             // payFailed is forwarded only when its payload is a String message. resultCode is
             // passed on as the failure code.
             if (obj is String) {
-                payListener?.let { it.onPayFail(resultCode, obj) }
+                payListener?.onPayFail(resultCode, obj)
             }
         } else if (topic == Topic.TEST) {
             println("")

@@ -41,7 +41,7 @@ abstract class PlatformInitCallbackImpl : IInitCallback {
                     override fun getOaId(id: String) {
                         // Only the first OAID callback starts the chain; later callbacks, or any
                         // after a successful init, are ignored.
-                        if (false == RuntimeConfig.initSuccess) {
+                        if (!RuntimeConfig.initSuccess) {
                             RuntimeConfig.initSuccess = true
                             ReportUtils.init(config.gameActivity)
                             getLoginMethod(config, callback)

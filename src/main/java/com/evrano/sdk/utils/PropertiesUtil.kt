@@ -86,7 +86,7 @@ object PropertiesUtil {
             return null
         }
         val gson = Gson()
-        val toJson = gson.toJson(properties)
-        return gson.fromJson(toJson, clazz)
+        val json = gson.toJson(properties)
+        return gson.fromJson(json, clazz)
     }
 }

@@ -20,8 +20,8 @@ object RouterUtils {
             }
             // Registered before the game activity starts.
             DeviceIdentifier.register(activity.application)
-            val forName = Class.forName(gameMainActivityName)
-            activity.startActivity(Intent(activity, forName))
+            val gameMainActivity = Class.forName(gameMainActivityName)
+            activity.startActivity(Intent(activity, gameMainActivity))
         } catch (e: Exception) {
             e.printStackTrace()
         }
