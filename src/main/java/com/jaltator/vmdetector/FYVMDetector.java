@@ -24,9 +24,9 @@ public class FYVMDetector {
     private static String[] FY_VM_FILES = {"/system/lib/libfy.so", "/system/bin/fyvm", "/data/data/com.fy.vm", "/data/data/com.Fy.KJ", "/system/framework/fy.jar", "/system/etc/fyvm.conf", "/sbin/.fy", "/dev/block/fyvm"};
     private static String[] FY_PROCESS_NAMES = {"fy_vm", "fy_service", "fyvm", "fy.daemon", "com.Fy.KJ", "com.fy.vm"};
     private static String[] FY_PROPERTIES = {"[ro.fy.vm]", "[persist.fy.vm]", "[init.svc.fy]"};
-    private static String[] FY_MemoryMaps = {"libfy.so", "fyvm", "fy_inject"};
-    private static String[] FY_NetworkS = {"fy", "fyvm"};
-    private static String[] FY_EmulatorFeatures = {"generic", "fy", "FY", "Fy"};
+    private static String[] FY_MEMORY_MAPS = {"libfy.so", "fyvm", "fy_inject"};
+    private static String[] FY_NETWORKS = {"fy", "fyvm"};
+    private static String[] FY_EMULATOR_FEATURES = {"generic", "fy", "FY", "Fy"};
 
     private static Boolean isFYVMCache = null;
     private static long lastCheckTime = 0;
@@ -53,15 +53,15 @@ public class FYVMDetector {
             }
         } else if (type == 4) {
             if (data != null) {
-                FY_MemoryMaps = Arrays.copyOf(data, data.length);
+                FY_MEMORY_MAPS = Arrays.copyOf(data, data.length);
             }
         } else if (type == 5) {
             if (data != null) {
-                FY_NetworkS = Arrays.copyOf(data, data.length);
+                FY_NETWORKS = Arrays.copyOf(data, data.length);
             }
         } else if (type == 6) {
             if (data != null) {
-                FY_EmulatorFeatures = Arrays.copyOf(data, data.length);
+                FY_EMULATOR_FEATURES = Arrays.copyOf(data, data.length);
             }
         }
     }
@@ -157,7 +157,7 @@ public class FYVMDetector {
         try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/maps"))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                for (String map : FY_MemoryMaps) {
+                for (String map : FY_MEMORY_MAPS) {
                     if (line.contains(map)) {
                         Log.d(TAG, "存在外挂内存映射 line=" + line);
                         return true;
@@ -173,7 +173,7 @@ public class FYVMDetector {
     public static boolean checkFYLibraries() {
         try {
             for (String lib : getLoadedLibraries()) {
-                for (String name : FY_NetworkS) {
+                for (String name : FY_NETWORKS) {
                     if (lib.contains(name)) {
                         Log.d(TAG, "存在外挂库 lib=" + lib);
                         return true;
@@ -217,7 +217,7 @@ public class FYVMDetector {
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
-                for (String feature : FY_NetworkS) {
+                for (String feature : FY_NETWORKS) {
                     if (line.contains(feature)) {
                         Log.d(TAG, "存在fy特征 line=" + line);
                         return true;
@@ -238,7 +238,7 @@ public class FYVMDetector {
             // The matches are case-sensitive, which is why the feature list holds "fy", "FY" and
             // "Fy" separately. The "generic" fingerprint test sits inside the loop, so an empty
             // feature list skips it as well.
-            for (String feature : FY_EmulatorFeatures) {
+            for (String feature : FY_EMULATOR_FEATURES) {
                 if (Build.FINGERPRINT.startsWith("generic") || 
                     Build.FINGERPRINT.contains(feature) || 
                     Build.MODEL.contains(feature)) {
