@@ -14,6 +14,6 @@ public interface ApiService {
     );
     @POST("game/game_log")
     Call<BaseData<Object>> game_log(
-            @Body RiZhiBody deviceBody
+            @Body RiZhiBody logBody
     );
 }

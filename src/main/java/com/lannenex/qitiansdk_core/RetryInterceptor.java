@@ -26,8 +26,7 @@ public class RetryInterceptor implements Interceptor {
         // 初始请求不计入重试
         while (true) {
             try {
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             } catch (IOException e) {
                 // Only an IOException triggers another attempt. An HTTP error response is returned
                 // as it is, without retrying.

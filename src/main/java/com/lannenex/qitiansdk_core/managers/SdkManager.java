@@ -91,8 +91,8 @@ public class SdkManager {
         getOaid(context,callback);
     }
 
-    public static void setOaid(String oaids) {
-        oaid =oaids;
+    public static void setOaid(String value) {
+        oaid =value;
     }
 
     public static ILogin getLoginManager() {
@@ -128,7 +128,7 @@ public class SdkManager {
     public static String generateOrderId() {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         int random = (int) (Math.random() * 1000000);
-        return timestamp + "_" + String.valueOf(random);
+        return timestamp + "_" + random;
     }
 
     /**
@@ -199,28 +199,28 @@ public class SdkManager {
     /// @param gameId 游戏ID
     /// @param channelId 渠道ID
     public static void initGameinfo(Context context,String gameId,String channelId ) {
-        DeviceInfoBody build;
+        DeviceInfoBody deviceInfo;
         // Device info is collected only once and cached as JSON under "headers", and later calls
         // reuse it unchanged. SharedPreferencesManager.init must have run, which initialize does.
         String headers = SharedPreferencesManager.getInstance().getString("headers","");
         if(headers.isEmpty()) {
-            build = DeviceInfoUtil.getDeviceInfo(context);
+            deviceInfo = DeviceInfoUtil.getDeviceInfo(context);
             // This is saved before the game fields are set, so the cache never holds game id or
             // channel.
-            SharedPreferencesManager.getInstance().saveString("headers",new Gson().toJson(build));
+            SharedPreferencesManager.getInstance().saveString("headers",new Gson().toJson(deviceInfo));
         }else {
-            build = new Gson().fromJson(headers, DeviceInfoBody.class);
+            deviceInfo = new Gson().fromJson(headers, DeviceInfoBody.class);
         }
         //游戏id
-        build.setGame_id(gameId);
-        build.setChannel_id(channelId);
+        deviceInfo.setGame_id(gameId);
+        deviceInfo.setChannel_id(channelId);
         // upGameinfo sends the same hard-coded SDK version, so keep the two in step.
-        build.setSdk_version("1.0.0");
-        build.setGame_package(context.getPackageName());
-        build.setGame_version(VersionUtil.getAppVersionName(context));
+        deviceInfo.setSdk_version("1.0.0");
+        deviceInfo.setGame_package(context.getPackageName());
+        deviceInfo.setGame_version(VersionUtil.getAppVersionName(context));
 
         ApiService apiService = NetworkClient.getInstance().getApiService();
-        Call<BaseData<Object>> call = apiService.createUser(build);
+        Call<BaseData<Object>> call = apiService.createUser(deviceInfo);
         // Fire and forget: both the response and any failure are ignored, and nothing is retried
         // here.
         call.enqueue(new Callback<BaseData<Object>>() {
@@ -267,8 +267,7 @@ public class SdkManager {
         body.setGamePackage(context.getPackageName());
         body.setGameVersion(VersionUtil.getAppVersionName(context));
         body.setOpenId(openId);
-        String game_data = body.toJson();
-        riZhiBody.setGame_data(game_data);
+        riZhiBody.setGame_data(body.toJson());
         ApiService apiService = NetworkClient.getInstance().getApiService();
         Call<BaseData<Object>> call = apiService.game_log(riZhiBody);
         // Like initGameinfo, this ignores both the result and any failure.
